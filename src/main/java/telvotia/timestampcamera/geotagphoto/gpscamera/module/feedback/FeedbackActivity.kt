@@ -1,0 +1,126 @@
+package telvotia.timestampcamera.geotagphoto.gpscamera.module.feedback
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.view.WindowCompat
+import androidx.recyclerview.widget.RecyclerView
+import telvotia.timestampcamera.geotagphoto.gpscamera.R
+import telvotia.timestampcamera.geotagphoto.gpscamera.common.BaseActivity
+import telvotia.timestampcamera.geotagphoto.gpscamera.datamodel.FeedbackPhotoInfo
+
+/**
+ * Feedback screen with problem-type picks, free text and up to four attached photos.
+ */
+class FeedbackActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+    val photoInfoList = ArrayList<FeedbackPhotoInfo>()
+    /**
+     * DEFAULT_POSITION != DEFAULT_POSITION is always false, so this flag and the similar ones
+     * below start false.
+     */
+    var isPermissionAsked = DEFAULT_POSITION  != DEFAULT_POSITION
+    var initialized = true
+    var isSubmitting = DEFAULT_POSITION  != DEFAULT_POSITION
+    val viewModel : FeedbackViewModel by viewModels()
+    var isProblemSelected = DEFAULT_POSITION  != DEFAULT_POSITION
+    var showAddPhoto = DEFAULT_POSITION  != DEFAULT_POSITION
+    lateinit var mAdapter : FeedbackPhotoAdapter
+    var isInputValid = DEFAULT_POSITION  != DEFAULT_POSITION
+    var isPhotoPicking = DEFAULT_POSITION  != DEFAULT_POSITION
+    lateinit var submitButton : RelativeLayout
+    lateinit var imgOthers : ImageView
+    lateinit var imgFileLoading : ImageView
+    lateinit var imgContentDisplay : ImageView
+    lateinit var imgLackOfFeatures : ImageView
+    lateinit var imgUiIssues : ImageView
+    lateinit var mETInput : EditText
+    lateinit var mRvPhoto : RecyclerView
+    lateinit var pickPhotoLauncher : ActivityResultLauncher<Intent>
+
+    override fun getLayoutId() = R.layout.activity_feed_back
+
+    override fun initBeforeView() {
+
+    }
+
+    override fun initView(bundle: Bundle?) {
+        val editorInsetsController = WindowCompat.getInsetsController(window, window.decorView)
+        // false asks for light status bar icons, which suit a dark bar background.
+        editorInsetsController.isAppearanceLightStatusBars = false
+        val imgTopBack : ImageView = findViewById(R.id.img_top_back)
+        val rlTopBackExternal : RelativeLayout = findViewById(R.id.feedback_rl_top_back_external)
+        // FeedbackClickHandler codes: 0 submit, 1 back, 2 lack of features, 3 others, 4 file
+        // loading, 5 content display, 6 UI issues.
+        rlTopBackExternal.setOnClickListener (FeedbackClickHandler(this, DEFAULT_POSITION +1))
+        submitButton = findViewById(R.id.rl_feedback_submit)
+        submitButton.setOnClickListener(FeedbackClickHandler(this, DEFAULT_POSITION))
+        val svContent : ScrollView = findViewById(R.id.scroll_view_feedback)
+        imgFileLoading = findViewById(R.id.img_feedback_problem_type_file_loading)
+        val problemFileLoading : RelativeLayout = findViewById(R.id.rl_img_external_file_loading)
+        problemFileLoading.setOnClickListener(FeedbackClickHandler(this, DEFAULT_POSITION +4))
+        imgContentDisplay = findViewById(R.id.img_feedback_problem_type_content_display)
+        val problemContentDisplay : RelativeLayout = findViewById(R.id.rl_img_external_content_display)
+        problemContentDisplay.setOnClickListener(FeedbackClickHandler(this, DEFAULT_POSITION +5))
+        imgUiIssues = findViewById(R.id.img_feedback_problem_type_ui_issues)
+        val problemUiIssues : RelativeLayout = findViewById(R.id.rl_img_external_type_ui_issues)
+        problemUiIssues.setOnClickListener(FeedbackClickHandler(this, DEFAULT_POSITION +6))
+        imgLackOfFeatures = findViewById(R.id.img_feedback_problem_type_lack_of_features)
+        val problemLackOfFeatures : RelativeLayout = findViewById(R.id.rl_img_external_lack_of_features)
+        problemLackOfFeatures.setOnClickListener (FeedbackClickHandler(this, DEFAULT_POSITION +2))
+        imgOthers = findViewById(R.id.img_feedback_problem_type_others)
+        val problemOthers : RelativeLayout = findViewById(R.id.rl_img_external_others)
+        problemOthers.setOnClickListener(FeedbackClickHandler(this, DEFAULT_POSITION +3))
+        mETInput = findViewById(R.id.et_feedback_input)
+        mETInput.setOnTouchListener(EditTextTouchListener(this))
+        mETInput.addTextChangedListener(SubmitButtonTextWatcher(this))
+        mRvPhoto = findViewById(R.id.rv_feedback_photo)
+        mAdapter = FeedbackPhotoAdapter(this, viewModel)
+        mRvPhoto.adapter = mAdapter
+        // The first call only seeds the add-photo placeholder and doesn't refresh the adapter, so
+        // items are assigned and notified below.
+        addPhoto(null)
+        mAdapter.items = photoInfoList
+        mAdapter.notifyDataSetChanged()
+        // Registration must happen before the activity reaches STARTED. pickPhotoLauncher is
+        // lateinit, so reading it before this line throws.
+        pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PhotoPickResultCallback(this))
+    }
+
+    override fun initData() {
+        // Observer code 0 handles submitting, and 1 handles selectedProblemType.
+        viewModel.submitting.observe(this, FeedbackObserver(this, DEFAULT_POSITION))
+        viewModel.selectedProblemType.observe(this, FeedbackObserver(this, DEFAULT_POSITION + 1))
+    }
+
+    fun addPhoto(photoUri: android.net.Uri?) {
+        // The list is never null, so this runs only while it is empty, and it ignores photoUri.
+        if (photoInfoList.isNullOrEmpty()) {
+            photoInfoList.add(FeedbackPhotoInfo(null, true))
+            showAddPhoto = true
+        } else {
+            // A null uri on a non-empty list changes nothing.
+            if (photoUri != null) {
+                // Inserting at index 0 keeps the placeholder last, so at size 5 it sits at index
+                // 4.
+                photoInfoList.add(DEFAULT_POSITION, FeedbackPhotoInfo(photoUri, false))
+                // The add-photo placeholder sits last; drop it once four photos are chosen
+                if (photoInfoList.size == DEFAULT_POSITION + 1 * 5) {
+                    photoInfoList.removeAt(4)
+                    showAddPhoto = false
+                }
+                mAdapter.items = photoInfoList
+                mAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+}

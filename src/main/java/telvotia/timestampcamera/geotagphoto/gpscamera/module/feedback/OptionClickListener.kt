@@ -1,0 +1,67 @@
+package telvotia.timestampcamera.geotagphoto.gpscamera.module.feedback
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.YMDFormatAdapter
+
+import playback.PinchZoomListener
+
+/**
+ * The mode picks the branch, and adapter must be castable to the type that branch uses, or the
+ * cast throws.
+ */
+class OptionClickListener(
+    private val adapter: RecyclerView.Adapter<*>,
+    private val position: Int,
+    private val mode: Int
+) : View.OnClickListener {
+
+    /**
+     * Always selects MODE_UPDATE_VIDEO_SPEED for a YMDFormatAdapter.
+     */
+    constructor(position: Int, adapter: YMDFormatAdapter) : this(adapter, position, MODE_UPDATE_VIDEO_SPEED){
+    }
+
+    override fun onClick(view: View) {
+        when(mode) {
+            // This only posts the position. FeedbackObserver removes the item and refreshes the
+            // list.
+            MODE_DELETE_PHOTO -> {
+                (adapter as FeedbackPhotoAdapter).feedbackViewModel.deletePhoto.postValue(position)
+            }
+            MODE_UPDATE_VIDEO_SPEED -> {
+                adapter as YMDFormatAdapter
+                val viewModel = adapter.viewModel
+                // The !! throws if ymdFormatIndex has no value yet. The index is posted only when
+                // it changes, but the callback runs either way.
+                if (position != viewModel.ymdFormatIndex.value!!) {
+                    viewModel.ymdFormatIndex.postValue(position)
+                }
+                adapter.callback.invoke()
+            }
+            MODE_UPDATE_VIDEO_FRAME -> {
+                adapter as PinchZoomListener
+                val formatAdapter = adapter
+                val selectedIndex = formatAdapter.selectedIndex
+                val controlView = formatAdapter.controlView
+                // Picking the current entry skips the update, but dismiss below still runs.
+                if (position != selectedIndex) {
+                    StyledPlayerControlView.b(controlView,formatAdapter.values.get(position))
+                }
+
+                controlView.D.dismiss()
+            }
+        }
+    }
+
+    companion object {
+        const val MODE_DELETE_PHOTO = 0
+        const val MODE_UPDATE_VIDEO_SPEED = 1
+        const val MODE_UPDATE_VIDEO_FRAME = 2
+    }
+
+}

@@ -1,0 +1,12 @@
+package telvotia.timestampcamera.geotagphoto.gpscamera.module.gps
+
+import android.widget.PopupWindow
+
+/**
+ * Function object that dismisses the given popup when it is invoked.
+ */
+internal class AddressFormatPopupDismiss(private val popupWindow: PopupWindow) : () -> Unit {
+    override fun invoke() {
+        popupWindow.dismiss()
+    }
+}

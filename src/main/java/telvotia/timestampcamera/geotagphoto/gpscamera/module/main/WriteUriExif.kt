@@ -1,0 +1,55 @@
+package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
+
+import android.media.ExifInterface
+import android.net.Uri
+import com.bumptech.glide.c_2
+import files.FileUtils
+import java.io.IOException
+
+fun writeUriExif(activity: MainActivity,uri: Uri?) {
+    val mContext = activity.getActivityContext()
+    // Coordinates come from the activity at call time.
+    val lat = activity.latitude
+    val lon = activity.longitude
+
+    try {
+        // A null context or uri throws NullPointerException, which the IOException handler below
+        // does not catch.
+        val fileDescriptor =
+            FileUtils.getPath(mContext!!, uri!!)
+        if (fileDescriptor != null) {
+            val exif = ExifInterface(fileDescriptor)
+
+            // Set GPS Latitude
+            exif.setAttribute(
+                ExifInterface.TAG_GPS_LATITUDE,
+                c_2.k(lat)
+            )
+            // Zero counts as N.
+            exif.setAttribute(
+                ExifInterface.TAG_GPS_LATITUDE_REF,
+                if (lat >= 0) "N" else "S"
+            )
+
+            // Set GPS Longitude
+            exif.setAttribute(
+                ExifInterface.TAG_GPS_LONGITUDE,
+                c_2.k(lon)
+            )
+            // Zero counts as E.
+            exif.setAttribute(
+                ExifInterface.TAG_GPS_LONGITUDE_REF,
+                if (lon >= 0) "E" else "W"
+            )
+
+            // Save changes to the file
+            exif.saveAttributes()
+        } else {
+            // A missing path is raised as IOException so it reaches the same handler.
+            throw IOException("Failed to retrieve file path from URI.")
+        }
+    } catch (e: IOException) {
+        // Failures are only logged, and the caller gets no signal.
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,9 @@
+package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
+
+/**
+ * Callback with no action; invoking it has no effect.
+ */
+internal object StampActivityShowNoteContentEditCiBottomSheetDialog1 : Function0<Unit> {
+    override fun invoke() {
+    }
+}
