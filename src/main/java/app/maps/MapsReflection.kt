@@ -245,7 +245,7 @@ object MapsReflection {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) "TRuntime.$tag".take(23)
     else "TRuntime.$tag"
 
-  fun logContentEvent(eventName: String?, name: String) {
+  fun logContentEvent(eventName: String?, pageName: String) {
     // Analytics is created the first time an app context is available. Until then, events are
     // dropped.
     if (analytics == null) {
@@ -253,7 +253,7 @@ object MapsReflection {
     }
     analytics?.run {
       val params = Bundle().apply {
-        putString(FirebaseAnalytics.Param.CONTENT_TYPE, name)
+        putString(FirebaseAnalytics.Param.CONTENT_TYPE, pageName)
       }
 
       val dispatcher = a

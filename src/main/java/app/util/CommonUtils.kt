@@ -20,6 +20,9 @@ import mediautil.ScratchBuffer
 import prefs.SharedPrefsUtil
 import wav.WavChunkHeader
 
+/** The app's helpers for languages, dates, versions and the clipboard, with some library helpers. */
+object CommonUtils {
+
 /**
  * The bracket and parenthesis show a half-open range: start is included and end is excluded.
  */
@@ -366,4 +369,23 @@ fun lenientFormat(template: String, vararg args: Any?): String {
         builder.append(']')
     }
     return builder.toString()
+}
+
+/** The app's version name, as the settings screen shows it. */
+fun getLocalVersionName(context: Context): String =
+    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+/** The app's version code. */
+fun getLocalVersionCode(context: Context): Long =
+    androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+
+/** Puts the text on the clipboard. */
+fun copyText(context: Context, text: String?) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+    clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text))
+}
+
+fun showToast(context: Context, message: String?) {
+    android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+}
 }

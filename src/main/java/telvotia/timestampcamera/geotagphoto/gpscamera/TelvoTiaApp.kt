@@ -39,17 +39,11 @@ class TelvoTiaApp : Application() {
 
         // 详细地址中各字段是否显示
         var showCountry = true
-            private set
         var showAdminArea = true
-            private set
         var showLocality = true
-            private set
         var showSubLocality = true
-            private set
         var showThoroughfare = true
-            private set
         var showPostalCode = true
-            private set
 
         var dbHelper: bb0? = null
             private set
@@ -62,6 +56,7 @@ class TelvoTiaApp : Application() {
         var interstitialAd: a_2? = null
         var isAdReady = false
         var isAdShown = false
+        var isInterstitialEnabled = true
     }
 
     /**

@@ -33,6 +33,10 @@ abstract class BaseActivity() : AppCompatActivity() {
         return mContext
     }
 
+    /** The same context in property form, as most callers read it. */
+    val activityContext: Context
+        @JvmName("activityContextProperty") get() = mContext
+
     /**
      * Order matters: mContext is set before the hooks run, and setContentView comes before
      * initView so subclasses can look up views there.

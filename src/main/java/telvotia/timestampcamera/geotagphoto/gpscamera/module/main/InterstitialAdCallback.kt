@@ -45,7 +45,7 @@ class InterstitialAdCallback(
                 TelvoTiaApp.interstitialAd = null
                 TelvoTiaApp.isAdReady = false
                 // Request a new ad right after a failed load
-                if (TelvoTiaApp.interstitialAd == null && !TelvoTiaApp.isAdShowing && !TelvoTiaApp.isAdReady) {
+                if (TelvoTiaApp.interstitialAd == null && !TelvoTiaApp.isAdShown && !TelvoTiaApp.isAdReady) {
                     val mainActivity = activity as MainActivity
                     // Set before the request, so any overlapping check sees that a load is already
                     // running.
@@ -65,7 +65,7 @@ class InterstitialAdCallback(
                 val permissionActivity = activity as PermissionActivity
                 // Unlike kind 0, a retry here also requires isInterstitialEnabled.
                 if (TelvoTiaApp.isInterstitialEnabled && TelvoTiaApp.interstitialAd == null &&
-                    !TelvoTiaApp.isAdShowing && !TelvoTiaApp.isAdReady
+                    !TelvoTiaApp.isAdShown && !TelvoTiaApp.isAdReady
                 ) {
                     TelvoTiaApp.isAdReady = true
                     z3.a_2.a(

@@ -29,7 +29,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.module.preview.PreviewMedi
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.setting.SettingActivity
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.StampActivity
 
-import analytics.logContentEvent
+import app.maps.MapsReflection.logContentEvent
 
 import util.SharedPrefsUtil
 

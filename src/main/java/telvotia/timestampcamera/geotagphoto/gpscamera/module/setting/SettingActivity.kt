@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.WindowCompat
-import maps.Maps
+import app.maps.MapsReflection as Maps
 import app.settings.SettingsClickListener
 import app.util.CommonUtils
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp

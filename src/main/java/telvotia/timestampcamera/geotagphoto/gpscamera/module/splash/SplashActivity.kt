@@ -12,7 +12,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import maps.Maps
+import app.maps.MapsReflection as Maps
 import app.util.CommonUtils
 import com.hjq.language.MultiLanguages
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp

@@ -1,0 +1,42 @@
+package com.bumptech.glide
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+import com.google.android.gms.internal.ads.bb0
+import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
+
+/** The app's small helpers for permissions, settings and the notes database. */
+object d {
+
+    /** The system screen with this app's details, where its permissions can be granted. */
+    @JvmStatic
+    fun a(context: Context): Intent =
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+
+    /** Whether the media (Android 13+) or storage permissions are granted. */
+    @JvmStatic
+    fun d(context: Context): Boolean {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        } else {
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+        return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    }
+
+    /** Opens this app's details in the system settings. */
+    @JvmStatic
+    fun m(context: Context) {
+        context.startActivity(a(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** The notes database that TelvoTiaApp opened. */
+    @JvmStatic
+    fun k(): bb0 = TelvoTiaApp.dbHelper!!
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's error log.
+package y3;
+
+import android.util.Log;
+
+public final class f {
+    private f() {}
+
+    public static void k(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}
