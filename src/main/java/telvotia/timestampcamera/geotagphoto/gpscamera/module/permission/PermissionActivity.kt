@@ -78,7 +78,7 @@ class PermissionActivity : BaseActivity() {
         // into the dialog's click handler.
         settingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PermissionCallback(this, 0)
+            PermissionCallback(this)
         )
     }
 
