@@ -4,6 +4,11 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.widget.TextView
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -39,4 +44,24 @@ object d {
     /** The notes database that TelvoTiaApp opened. */
     @JvmStatic
     fun k(): bb0 = TelvoTiaApp.dbHelper!!
+
+    /** Whether every one of these permissions is granted to the app. */
+    @JvmStatic
+    fun c(permissions: Array<String>): Boolean {
+        val context = TelvoTiaApp.appContext ?: return false
+        return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    }
+
+    /**
+     * Shows text after a leading icon drawn at the text's size (size in px); alignment is an
+     * ImageSpan alignment (2 = centre).
+     */
+    @JvmStatic
+    fun a(textView: TextView, text: String, icon: Drawable, size: Float, alignment: Int) {
+        val side = size.toInt().coerceAtLeast(1)
+        icon.setBounds(0, 0, side, side)
+        val spannable = SpannableString("  $text")
+        spannable.setSpan(ImageSpan(icon, alignment), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textView.text = spannable
+    }
 }

@@ -31,7 +31,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.StampActivity
 
 import app.maps.MapsReflection.logContentEvent
 
-import util.SharedPrefsUtil
+import prefs.SharedPrefsUtil
 
 import kotlinx.coroutines.launch
 
@@ -389,7 +389,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                                 if(TelvoTiaApp.showLocality) logContentEvent("Location_Details", "City")
                                 if(TelvoTiaApp.showSubLocality) logContentEvent("Location_Details", "Region")
                                 if(TelvoTiaApp.showThoroughfare) logContentEvent("Location_Details", "Street")
-                                if(TelvoTiaApp.showCountry) logContentEvent("Location_Details", "PostCode")
+                                if(TelvoTiaApp.showPostalCode) logContentEvent("Location_Details", "PostCode")
                             }
                             //ratio
                             when(activity.scaleType){
@@ -412,7 +412,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                             
                             // The analytics events above are already sent even when this returns
                             // early.
-                            val imageCapture = activity.imageCapture ?: return
+                            val imageCapture = activity.imageCapture ?: run { activity.isTakingPhoto = false; return }
                             activity.mImgViewMap.visibility = View.VISIBLE
                             // The map-loaded callback is registered only when the map stamp is on
                             // and the map has already loaded.

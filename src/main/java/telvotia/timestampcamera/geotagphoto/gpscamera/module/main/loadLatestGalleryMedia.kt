@@ -38,7 +38,7 @@ suspend fun MainActivity.loadLatestGalleryMedia() {
         // Sắp xếp theo ngày thêm (mới nhất)
         val sortOrder = "${MediaStore.Files.FileColumns.DATE_ADDED} DESC"
 
-        contentResolver.query(uri, projection, "${MediaStore.Files.FileColumns.DATA} OR $selection", selectionArgs, sortOrder)
+        contentResolver.query(uri, projection, selection, selectionArgs, sortOrder)
             ?.use { cursor -> // Sử dụng `use` để tự động đóng con trỏ
                 if (cursor.moveToFirst()) {
                     // Only the first row is read, which is the newest by DATE_ADDED.

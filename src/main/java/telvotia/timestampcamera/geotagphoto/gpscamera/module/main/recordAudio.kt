@@ -14,7 +14,8 @@ import java.nio.ByteBuffer
             val audioData = ByteArray(2048)
 
             // Đọc dữ liệu từ AudioRecord vào buffer
-            val readResult = audioRecord.read(audioData, 0, audioData.size)
+            val readResult = audioRecord?.read(audioData, 0, audioData.size) ?: 0
+            paceAudioRead(readResult)
             if (readResult > 0) {
                 // Đưa dữ liệu vào MediaCodec để mã hóa
                 val inputBufferId = audioCodec.dequeueInputBuffer(10000)
@@ -27,7 +28,7 @@ import java.nio.ByteBuffer
                 }
 
                 // Nhận dữ liệu đã mã hóa từ MediaCodec
-                audioCodec.dequeueOutputBuffer(bufferInfo, 10000)
+                drainAudioOutput(audioCodec.dequeueOutputBuffer(bufferInfo, 10000), bufferInfo)
             } else if (attemptsToRead < 3) {
                 continue
             }

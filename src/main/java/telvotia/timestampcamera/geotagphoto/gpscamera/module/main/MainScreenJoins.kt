@@ -1,0 +1,33 @@
+package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import app.maps.MapsReflection
+import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewMode
+
+// Names the camera screen's files use for things written once elsewhere.
+
+/** CameraBindTask's name for the pinch listener. */
+typealias ZoomScaleListener = PinchZoomListener
+
+/** StartCameraLayoutChangeJob's name for the interstitial load callback. */
+typealias MainAdLoadCallback = InterstitialAdCallback
+
+/** The analytics event the files of this package log without a qualifier. */
+fun logContentEvent(eventName: String?, pageName: String) = MapsReflection.logContentEvent(eventName, pageName)
+
+/** A photo saved through MediaStore: its EXIF gets the GPS position. */
+fun showSavedImage(activity: MainActivity, uri: Uri) = writeUriExif(activity, uri)
+
+/** A photo saved as a file (before Android 10): its EXIF gets the GPS position. */
+suspend fun showSavedPhotoPath(path: String, activity: MainActivity) = writeFilePathExif(activity, path)
+
+/** The audio loop of a recording. */
+suspend fun startAudioRecordingBlock(activity: MainActivity) = writeAudioRecording(activity)
+
+/** handleWeatherResponse's names for the weather streams of StampViewMode. */
+class WeatherViewModel(viewModel: StampViewMode) {
+    val iconUrl: MutableLiveData<String> = viewModel.weatherIcon
+    val tempCelsius: MutableLiveData<String> = viewModel.tempCelsius
+    val tempFahrenheit: MutableLiveData<String> = viewModel.tempFahrenheit
+}

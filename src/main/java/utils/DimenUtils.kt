@@ -1,0 +1,9 @@
+package utils
+
+import android.content.Context
+
+/** Dimension resources in pixels. */
+object DimenUtils {
+    @JvmStatic
+    fun getDimension(context: Context, id: Int): Float = context.resources.getDimension(id)
+}

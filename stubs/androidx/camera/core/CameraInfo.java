@@ -1,0 +1,14 @@
+// Stand-in for CameraX (the camera is a device this host lacks): what a bound camera reports.
+package androidx.camera.core;
+
+import androidx.lifecycle.LiveData;
+
+public interface CameraInfo {
+    LiveData<ZoomState> getZoomState();
+
+    LiveData<Integer> getTorchState();
+
+    int getSensorRotationDegrees();
+
+    boolean hasFlashUnit();
+}
