@@ -11,4 +11,7 @@ public interface CameraInfo {
     int getSensorRotationDegrees();
 
     boolean hasFlashUnit();
+
+    /** CameraSelector.LENS_FACING_FRONT or LENS_FACING_BACK. */
+    int getLensFacing();
 }

@@ -17,4 +17,13 @@ public final class CameraSelector {
     public Integer getLensFacing() {
         return lensFacing;
     }
+
+    /** The cameras of the list this selector picks. */
+    public java.util.List<CameraInfo> filter(java.util.List<CameraInfo> cameraInfos) {
+        java.util.List<CameraInfo> picked = new java.util.ArrayList<>();
+        for (CameraInfo info : cameraInfos) {
+            if (info.getLensFacing() == lensFacing) picked.add(info);
+        }
+        return picked;
+    }
 }

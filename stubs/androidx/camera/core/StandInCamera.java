@@ -183,6 +183,11 @@ public final class StandInCamera implements Camera, CameraControl, CameraInfo {
     }
 
     @Override
+    public int getLensFacing() {
+        return selector.getLensFacing();
+    }
+
+    @Override
     public boolean hasFlashUnit() {
         return selector.getLensFacing() == CameraSelector.LENS_FACING_BACK;
     }

@@ -39,6 +39,10 @@ public final class ProcessCameraProvider {
         return selector == CameraSelector.DEFAULT_FRONT_CAMERA ? front : back;
     }
 
+    public java.util.List<androidx.camera.core.CameraInfo> getAvailableCameraInfos() {
+        return Arrays.<androidx.camera.core.CameraInfo>asList(back, front);
+    }
+
     public boolean hasCamera(CameraSelector selector) {
         return true;
     }

@@ -5,8 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.components.AppUtils
-import app.util.formatDate
-import app.util.getAppLanguageCode
+import app.util.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,7 +18,7 @@ import java.util.Locale
 
 /** The date and time line, in the date layout, Y/M/D pattern, week-name and 12/24 h choices. */
 fun MainActivity.mloadStamps() {
-    mTvStampDateTime?.text = formatDate(Date(), dateLayout, ymdFormat, !weekFullName, hour24, getAppLanguageCode(this))
+    mTvStampDateTime?.text = CommonUtils.formatDate(Date(), dateLayout, ymdFormat, !weekFullName, hour24, CommonUtils.getAppLanguageCode(this))
 }
 
 /** Reads the date choices of the stamp settings. */
@@ -170,3 +169,45 @@ fun MainActivity.fetchWeatherInfo() {
 }
 
 fun MainActivity.requestWeather() = fetchWeatherInfo()
+
+/**
+ * The stamp settings (StampViewMode, shared with the stamp and GPS screens) drive the live stamp
+ * through MainActivityObserver, one case each; observing delivers the current values at start.
+ */
+fun MainActivity.observeStampViewMode() {
+    val vm = stampViewModel()
+    readDateFormat()
+    vm.isBackgroundChanged.observe(this, MainActivityObserver(this, 0))
+    vm.backgroundAlpha.observe(this, MainActivityObserver(this, 2))
+    vm.backgroundColorIndex.observe(this, MainActivityObserver(this, 1))
+    vm.fontColorIndex.observe(this, MainActivityObserver(this, 3))
+    vm.stampStyle.observe(this, MainActivityObserver(this, 4))
+    vm.addressFormat.observe(this) { format ->
+        if (format != null) locationDetailType = format
+        MainActivityObserver(this, 5).onChanged(format ?: 0)
+    }
+    vm.dateFormatLiveData.observe(this) { readDateFormat(); MainActivityObserver(this, 6).onChanged(it) }
+    vm.ymdFormat.observe(this) { readDateFormat(); MainActivityObserver(this, 7).onChanged(it) }
+    vm.weekSelected.observe(this) { readDateFormat(); MainActivityObserver(this, 23).onChanged(it) }
+    vm.hourSelected.observe(this) { readDateFormat(); MainActivityObserver(this, 23).onChanged(it) }
+    vm.selectedLatLng.observe(this, MainActivityObserver(this, 8))
+    vm.currentAddress.observe(this, MainActivityObserver(this, 9))
+    vm.updateFrequencyMode.observe(this, MainActivityObserver(this, 10))
+    vm.mapType.observe(this, MainActivityObserver(this, 12))
+    vm.temperatureUnit.observe(this, MainActivityObserver(this, 13))
+    vm.weatherIcon.observe(this, MainActivityObserver(this, 14))
+    vm.tempCelsius.observe(this, MainActivityObserver(this, 15))
+    vm.tempFahrenheit.observe(this, MainActivityObserver(this, 16))
+    vm.noteText.observe(this, MainActivityObserver(this, 17))
+    vm.addressRefreshCount.observe(this, MainActivityObserver(this, 18))
+    vm.weatherOff.observe(this, MainActivityObserver(this, 20))
+    vm.dateOff.observe(this, MainActivityObserver(this, 21))
+    vm.gpsOff.observe(this, MainActivityObserver(this, 22))
+    vm.hideLongitudeLatitude.observe(this, MainActivityObserver(this, 24))
+    vm.altitudeOff.observe(this, MainActivityObserver(this, 25))
+    vm.longitudeLatitudesFormat.observe(this, MainActivityObserver(this, 26))
+    vm.mapOff.observe(this) { off ->
+        showMapStamp = off != true
+        updateStampInfoLayout()
+    }
+}
