@@ -76,6 +76,7 @@ abstract class AppUtils {
          * 12-byte payload ends at 20, and 12 is stored at 4. The position is then put back at the
          * end so later writes append.
          */
+        @JvmStatic
         fun finishSizedBlock(out: Parcel, start: Int) {
             val end = out.dataPosition()
             out.setDataPosition(start - 4)
@@ -88,6 +89,7 @@ abstract class AppUtils {
          * 0x00040003. id must fit in 16 bits, because any higher bits would be OR-ed into the
          * length.
          */
+        @JvmStatic
         fun writeFieldHeader(out: Parcel, id: Int, length: Int) {
             out.writeInt(id or (length shl 16))
         }
@@ -418,7 +420,8 @@ abstract class AppUtils {
             }
         }
 
-        fun getScreenWidth(context: Context): Int {
+        fun getScreenWidth(context: Context?): Int {
+            if (context == null) return android.content.res.Resources.getSystem().displayMetrics.widthPixels
             val windowManager =
                 context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val displayMetrics = DisplayMetrics()
@@ -719,6 +722,7 @@ abstract class AppUtils {
 
 
 
+        @JvmStatic
         fun writeBundle(out: Parcel, id: Int, `val`: Bundle?) {
             if (`val` != null) {
                 val start = beginSizedBlock(out, id)
@@ -747,6 +751,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun writeBinder(out: Parcel, id: Int, binder: IBinder?) {
             if (binder != null) {
                 val child = beginSizedBlock(out, id)
@@ -777,6 +782,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun writeParcelable(out: Parcel, id: Int, parcelable: Parcelable?, i3: Int) {
             if (parcelable != null) {
                 val start = beginSizedBlock(out, id)
@@ -785,6 +791,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun writeString(out: Parcel, id: Int, string: String?) {
             if (string != null) {
                 val start = beginSizedBlock(out, id)
@@ -809,6 +816,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun writeParcelableArray(
             out: Parcel, id: Int, array: Array<Parcelable?>?,
             i3: Int
@@ -856,6 +864,7 @@ abstract class AppUtils {
          * in the next int. The 0 is a placeholder that finishSizedBlock overwrites. The return
          * value is the position just past that placeholder.
          */
+        @JvmStatic
         fun beginSizedBlock(out: Parcel, id: Int): Int {
             out.writeInt(id or 0xffff0000.toInt())
             out.writeInt(0)

@@ -10,6 +10,7 @@ import androidx.core.graphics.ColorUtils
 import app.check.Preconditions
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ParserException
+import com.google.android.gms.internal.maps.LocalBitmapDescriptorFactory
 import com.google.android.gms.internal.maps.o_2
 import com.google.android.gms.internal.maps.q_2
 import com.google.android.gms.internal.measurement.n1_2
@@ -87,6 +88,8 @@ object MapsReflection {
 
   fun fromResourceId(i: Int): BitmapDescriptor {
     try {
+      // No Play services install a factory here, so the maps stand-in's in-process one serves.
+      if (bitmapDescriptorFactory == null) bitmapDescriptorFactory = o_2(LocalBitmapDescriptorFactory())
       val bitmapDescriptorFactory = bitmapDescriptorFactory
       // bitmapDescriptorFactory must be assigned before this is called.
       Preconditions.checkNotNull(bitmapDescriptorFactory, "IBitmapDescriptorFactory is not initialized")

@@ -1,0 +1,28 @@
+// Stand-in for Play services' object wrapper: a binder holding one object of this process.
+package wrapper;
+
+import android.os.Binder;
+import android.os.IBinder;
+
+public final class ObjectWrapper extends Binder implements CameraUpdateHandle {
+    final Object wrapped;
+
+    private ObjectWrapper(Object wrapped) {
+        this.wrapped = wrapped;
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    public static ObjectWrapper wrap(Object object) {
+        return new ObjectWrapper(object);
+    }
+
+    /** The wrapper a binder read from a parcel stands for (HandleUtils.fromBinder). */
+    public static CameraUpdateHandle unwrap(IBinder binder) {
+        return HandleUtils.fromBinder(binder);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}
