@@ -1,0 +1,61 @@
+package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
+
+import android.location.Address
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import weather.standin.WeatherServer
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStampTest {
+    private var server: WeatherServer? = null
+
+    @Before
+    fun setUp() = CameraScreen.prepareHost()
+
+    @After
+    fun tearDown() {
+        server?.stop()
+    }
+
+    @Test
+    fun aShadowLocationShowsAsCoordinatesAndAddressOnTheStamp() {
+        val controller = CameraScreen.create()
+        val address = Address(Locale.US).apply { setAddressLine(0, "5 Avenue Anatole France, 75007 Paris, France") }
+        shadowOf(controller.get().mGeocoder).setFromLocation(listOf(address))
+        val activity = CameraScreen.show(controller)
+
+        assertTrue(CameraScreen.await { activity.mTvStampAddress?.text?.isNotEmpty() == true })
+        assertEquals("5 Avenue Anatole France, 75007 Paris, France", activity.mTvStampAddress!!.text.toString())
+        assertEquals(View.VISIBLE, activity.mTvStampAddress!!.visibility)
+        assertTrue(activity.mTvStampLatLng!!.text.toString().contains("48.858400"))
+        assertTrue(activity.mTvStampLatLng!!.text.toString().contains("2.294500"))
+    }
+
+    @Test
+    fun theWeatherServersAnswerShowsItsTemperature() {
+        server = WeatherServer.start()
+        val activity = CameraScreen.show(CameraScreen.create())
+
+        val expected = "${WeatherServer.celsiusAt(CameraScreen.LATITUDE)}°C"
+        assertTrue(CameraScreen.await { activity.mTvStampWeatherTemperature?.text?.toString() == expected })
+        assertEquals(View.VISIBLE, activity.mRlStampWeather!!.visibility)
+        assertEquals(0, activity.weatherRetryCount)
+    }
+
+    @Test
+    fun hidingTheDateInTheStampSettingsHidesItOnTheStamp() {
+        val activity = CameraScreen.show(CameraScreen.create())
+        assertEquals(View.VISIBLE, activity.mTvStampDateTime!!.visibility)
+
+        activity.stampViewModel().dateOff.value = true
+        assertEquals(View.GONE, activity.mTvStampDateTime!!.visibility)
+    }
+}

@@ -1,0 +1,44 @@
+package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
+
+import android.provider.MediaStore
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import telvotia.timestampcamera.geotagphoto.gpscamera.R
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityVideoTest {
+
+    @Before
+    fun setUp() = CameraScreen.prepareHost()
+
+    @Test
+    fun startAndStopFromTheShutterSavesTheVideoAndResetsTheTimer() {
+        val activity = CameraScreen.show(CameraScreen.create())
+        activity.findViewById<View>(R.id.main_tv_mode_video).performClick()
+        assertTrue(CameraScreen.await { activity.previewMode == 2 })
+
+        val shutter = activity.findViewById<View>(R.id.main_img_capture)
+        shutter.performClick()
+        assertTrue(activity.isRecording)
+        assertTrue(CameraScreen.await { activity.videoFrameCount >= 5 && activity.startingTime >= 1000 })
+        shutter.performClick()
+
+        assertTrue(!activity.isRecording)
+        assertEquals(0L, activity.startingTime)
+        assertEquals("00:00:00", activity.tvRecordTimer!!.text.toString())
+        val path = activity.contentResolver.query(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.DATA),
+            "${MediaStore.MediaColumns.RELATIVE_PATH} = ?", arrayOf("DCIM/GPSMap_Camera/"), null
+        )?.use { if (it.moveToFirst()) it.getString(0) else null }
+        // The muxer wrote the encoder's video samples (one "VFRM" frame sample each) into the file.
+        val bytes = File(path!!).readBytes()
+        assertTrue(bytes.size > 0)
+        assertTrue(String(bytes, Charsets.ISO_8859_1).contains("VFRM"))
+    }
+}
