@@ -62,9 +62,16 @@ public final class EncoderInputSurface extends Surface {
         while (w * h > pixels) {
             if (w >= h) w--; else h--;
         }
-        Bitmap small = Bitmap.createScaledBitmap(frame, w, h, true).copy(Bitmap.Config.RGB_565, false);
+        Bitmap small = Bitmap.createScaledBitmap(frame, w, h, true);
+        int[] argb = new int[w * h];
+        small.getPixels(argb, 0, w, 0, 0, w, h);
         ByteBuffer pixelBytes = ByteBuffer.allocate(w * h * 2).order(ByteOrder.LITTLE_ENDIAN);
-        small.copyPixelsToBuffer(pixelBytes);
+        for (int pixel : argb) {
+            int r = (pixel >> 16) & 0xFF;
+            int g = (pixel >> 8) & 0xFF;
+            int b = pixel & 0xFF;
+            pixelBytes.putShort((short) (((r >> 3) << 11) | ((g >> 2) << 5) | (b >> 3)));
+        }
         input.put((byte) 'V').put((byte) 'F').put((byte) 'R').put((byte) 'M');
         input.putShort((short) w).putShort((short) h);
         input.put(pixelBytes.array(), 0, w * h * 2);

@@ -209,7 +209,13 @@ class MainActivity : BaseActivity() {
 
     // ---- location and address ----------------------------------------------------------------------
     var latitude = 0.0
+        set(value) {
+            field = value
+            hasPosition = true
+        }
     var longitude = 0.0
+    /** A position (a fix, or a pick on the GPS screen) is known. */
+    var hasPosition = false
     var altitude = 0.0
     /** LocationUpdateCallback and the GPS screen's pick store the position under these names. */
     var currentLatitude: Double

@@ -157,6 +157,11 @@ fun MainActivity.updateWeatherVisibility() {
  * thread; the answer or the error goes to handleWeatherResponse / handleWeatherError.
  */
 fun MainActivity.fetchWeatherInfo() {
+    // Without a position yet, the first fix asks (handleLocationUpdate, updateLocationText).
+    if (!hasPosition) {
+        isWeatherLoading = false
+        return
+    }
     isWeatherLoading = true
     val lat = latitude
     val lon = longitude

@@ -45,7 +45,9 @@ class MainActivityStampTest {
         val activity = CameraScreen.show(CameraScreen.create())
 
         val expected = "${WeatherServer.celsiusAt(CameraScreen.LATITUDE)}°C"
-        assertTrue(CameraScreen.await { activity.mTvStampWeatherTemperature?.text?.toString() == expected })
+        val shown = CameraScreen.await { activity.mTvStampWeatherTemperature?.text?.toString() == expected }
+        assertTrue("requests ${server!!.requests} retries ${activity.weatherRetryCount} loading ${activity.isWeatherLoading} " +
+            "celsius '${activity.temperatureCelsius}' location ${activity.hasLocation}", shown)
         assertEquals(View.VISIBLE, activity.mRlStampWeather!!.visibility)
         assertEquals(0, activity.weatherRetryCount)
     }

@@ -8,7 +8,6 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.StandInCamera
 import androidx.exifinterface.media.ExifInterface
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,7 +62,7 @@ class MainActivityTest {
         val f = StandInCamera.TEST_FRAME_COLOR
         val under = Color.rgb((Color.red(f) * 0.6).toInt(), (Color.green(f) * 0.6).toInt(), (Color.blue(f) * 0.6).toInt())
         assertTrue("stamp pixel ${Integer.toHexString(photo.getPixel(x, y))}", near(photo.getPixel(x, y), under))
-        assertNotNull(activity.mImgBottomGallery?.drawable)
+        assertTrue(activity.hasLastCapture)
     }
 
     @Test

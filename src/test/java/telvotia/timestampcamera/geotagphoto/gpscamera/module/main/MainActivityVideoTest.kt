@@ -1,5 +1,6 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
+import android.media.MediaFormat
 import android.provider.MediaStore
 import android.view.View
 import org.junit.Assert.assertEquals
@@ -8,6 +9,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaCodec
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import java.io.File
 
@@ -15,7 +17,11 @@ import java.io.File
 class MainActivityVideoTest {
 
     @Before
-    fun setUp() = CameraScreen.prepareHost()
+    fun setUp() {
+        CameraScreen.prepareHost()
+        // The host's AAC encoder: a pass-through with buffers that take the 2048-byte blocks the app reads.
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
+    }
 
     @Test
     fun startAndStopFromTheShutterSavesTheVideoAndResetsTheTimer() {
@@ -26,7 +32,8 @@ class MainActivityVideoTest {
         val shutter = activity.findViewById<View>(R.id.main_img_capture)
         shutter.performClick()
         assertTrue(activity.isRecording)
-        assertTrue(CameraScreen.await { activity.videoFrameCount >= 5 && activity.startingTime >= 1000 })
+        val recorded = CameraScreen.await { activity.videoFrameCount >= 5 && activity.startingTime >= 1000 }
+        assertTrue("frames ${activity.videoFrameCount} time ${activity.startingTime} encoding ${activity.isEncodingVideo}", recorded)
         shutter.performClick()
 
         assertTrue(!activity.isRecording)
