@@ -41,7 +41,8 @@ class StartRun {
         capture(activity)
         repeat(8) {
             if (activity is PermissionActivity) grantAll(activity)
-            val next: Intent = shadowOf(activity).nextStartedActivity ?: return
+            val next: Intent = generateSequence { shadowOf(activity).nextStartedActivity }
+                .firstOrNull { it.component?.packageName == activity.packageName } ?: return
             val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(type, next).setup().get()
             idle()

@@ -1,11 +1,12 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.permission
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,14 +19,17 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.module.main.MainActivity
 @RunWith(RobolectricTestRunner::class)
 class PermissionActivityTest {
 
-    /** Grants what the last request asked for and hands the result back, as the system does. */
+    /** Grants what the last request asked for and answers it as the system's permission dialog does. */
     private fun grantLastRequest(activity: PermissionActivity, expected: Array<String>) {
         val request = shadowOf(activity).lastRequestedPermission
         assertArrayEquals(expected, request.requestedPermissions)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(
-            request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        val dialog = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(
+            dialog, Activity.RESULT_OK,
+            Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         )
     }
 
@@ -36,11 +40,18 @@ class PermissionActivityTest {
 
         grantLastRequest(activity, arrayOf(Manifest.permission.CAMERA))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.img_item_camera_selected).visibility)
-        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(emptyList<String>(), screensStarted(activity))
 
         grantLastRequest(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
         grantLastRequest(activity, arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO))
 
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(listOf(MainActivity::class.java.name), screensStarted(activity))
     }
+
+    /** The app's own screens started so far (the system's permission dialogs left out). */
+    private fun screensStarted(activity: PermissionActivity): List<String> =
+        generateSequence { shadowOf(activity).nextStartedActivity }
+            .mapNotNull { it.component?.className }
+            .filter { it.startsWith("telvotia.") }
+            .toList()
 }
