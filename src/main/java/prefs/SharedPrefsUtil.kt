@@ -11,23 +11,29 @@ import java.util.Locale
  */
 object SharedPrefsUtil {
 
+    @JvmStatic
     fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
 
+    @JvmStatic
     fun getBoolean(prefs: SharedPreferences, key: String, defValue: Boolean): Boolean =
         prefs.getBoolean(key, defValue)
 
+    @JvmStatic
     fun putInt(prefs: SharedPreferences, key: String, value: Int) {
         prefs.edit().putInt(key, value).apply()
     }
 
+    @JvmStatic
     fun getInt(prefs: SharedPreferences, key: String, defValue: Int): Int = prefs.getInt(key, defValue)
 
+    @JvmStatic
     fun putString(prefs: SharedPreferences, key: String, value: String?) {
         prefs.edit().putString(key, value).apply()
     }
 
+    @JvmStatic
     fun getString(prefs: SharedPreferences, key: String, defValue: String?): String? =
         prefs.getString(key, defValue)
 

@@ -1,6 +1,7 @@
 package dialog.listeners
 
 import android.view.View
+import callback.invoke
 
 import telvotia.timestampcamera.geotagphoto.gpscamera.tools.dialog.bottomdialog.ContentInputBottomSheetDialog
 

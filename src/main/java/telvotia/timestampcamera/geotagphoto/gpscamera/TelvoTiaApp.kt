@@ -72,6 +72,11 @@ class TelvoTiaApp : Application() {
         return appViewModelProvider
     }
 
+    /** getViewModelProvider() in property form. */
+    @get:JvmName("viewModelProviderProperty")
+    val viewModelProvider: ViewModelProvider
+        get() = getViewModelProvider()
+
     override fun onCreate() {
         super.onCreate()
         // These companion fields stay null until onCreate runs, so anything reading them earlier

@@ -3,8 +3,12 @@ package com.google.android.gms.internal.ads
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import telvotia.timestampcamera.geotagphoto.gpscamera.datamodel.StampNoteInfo
 
-/** The app's notes database: one row of stamp_note per note the user wrote for the stamp. */
+/**
+ * The app's notes database: one row of stamp_note per note the user wrote for the stamp. The
+ * screens add, edit and delete rows through getWritableDatabase(); [a] lists them.
+ */
 class bb0(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?, version: Int) :
     SQLiteOpenHelper(context, name, factory, version) {
 
@@ -16,4 +20,21 @@ class bb0(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+
+    /** Every note, in the order they were added. */
+    fun a(): MutableList<StampNoteInfo> {
+        val notes = ArrayList<StampNoteInfo>()
+        readableDatabase.query(
+            "stamp_note",
+            arrayOf("note_id", "note_content", "create_time", "update_time", "is_select"),
+            null, null, null, null, "note_id ASC"
+        ).use { c ->
+            while (c.moveToNext()) {
+                notes.add(
+                    StampNoteInfo(c.getInt(0), c.getString(1) ?: "", c.getLong(2), c.getLong(3), c.getInt(4))
+                )
+            }
+        }
+        return notes
+    }
 }

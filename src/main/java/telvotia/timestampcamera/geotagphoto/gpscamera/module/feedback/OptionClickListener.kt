@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.YMDFormatAdapter
 
 import playback.PinchZoomListener
+import callback.invoke
 
 /**
  * The mode picks the branch, and adapter must be castable to the type that branch uses, or the

@@ -12,6 +12,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.LongitudeLati
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.StampActivity
 import kotlin.jvm.internal.Ref
 import util.saveInt
+import callback.invoke
 
 internal class ItemClickListener(
     val index: Int,

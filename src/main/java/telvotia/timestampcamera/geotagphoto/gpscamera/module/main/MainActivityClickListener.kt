@@ -31,7 +31,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.StampActivity
 
 import app.maps.MapsReflection.logContentEvent
 
-import util.SharedPrefsUtil
+import prefs.SharedPrefsUtil
 
 import kotlinx.coroutines.launch
 

@@ -1,0 +1,4 @@
+package callbacks
+
+/** The same action type as callback.ActionCallback. */
+typealias ActionCallback = callback.ActionCallback
