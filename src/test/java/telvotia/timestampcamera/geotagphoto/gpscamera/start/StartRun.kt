@@ -55,11 +55,14 @@ class StartRun {
     private fun grantAll(activity: PermissionActivity) {
         activity.findViewById<View>(R.id.rl_button_allow).performClick()
         repeat(3) {
-            val request = shadowOf(activity).lastRequestedPermission ?: return
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
-            activity.onRequestPermissionsResult(
-                request.requestCode, request.requestedPermissions,
-                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+            val dialog = shadowOf(activity).nextStartedActivityForResult ?: return
+            val asked = dialog.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: return
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked)
+            shadowOf(activity).receiveResult(
+                dialog.intent, Activity.RESULT_OK,
+                Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        IntArray(asked.size) { PackageManager.PERMISSION_GRANTED })
             )
             idle()
         }
