@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package okio.internal
 
-import buffer.Buffer
-import buffer.Options
-import buffer.Segment
+import okio.Buffer
+import okio.Options
+import okio.Segment
 
 /**
  * Index equals digit value, so a nibble 0..15 maps straight to its lowercase ASCII hex byte.
