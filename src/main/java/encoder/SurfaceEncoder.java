@@ -15,7 +15,7 @@ import x7.FrameRenderer;
 
 public final class SurfaceEncoder implements Runnable {
     public static final int STATE_IDLE = 0;
-    public Object lock;
+    public Object lock = new Object();
     public int frameCount;
     public volatile EncoderHandler encoderHandler;
     public Handler handler;
@@ -80,6 +80,30 @@ public final class SurfaceEncoder implements Runnable {
         }
         // Message 3 carries the texture id in arg1.
         this.encoderHandler.sendMessage(this.encoderHandler.obtainMessage(3, id, 0, null));
+    }
+
+    /**
+     * Starts the encoder thread and hands it the config (message 0). Returns once the thread's
+     * handler is ready; a second call while it runs does nothing. finished is true while it runs.
+     */
+    public final void startRecording(EglEncoderConfig config) {
+        synchronized (this.lock) {
+            if (this.finished) {
+                Log.w("f", "Encoder thread already running");
+                return;
+            }
+            this.finished = true;
+            this.released = false;
+            new Thread(this, "SurfaceEncoder").start();
+            while (!this.ready) {
+                try {
+                    this.lock.wait();
+                } catch (InterruptedException ignored) {
+                    // Keeps waiting until the thread is ready.
+                }
+            }
+        }
+        this.encoderHandler.sendMessage(this.encoderHandler.obtainMessage(0, config));
     }
 
     public final void stopRecording() {
