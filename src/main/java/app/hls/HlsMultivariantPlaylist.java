@@ -57,7 +57,7 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
             Object item = items.get(itemIndex);
             for (int keyIndex = 0; keyIndex < streamKeys.size(); keyIndex++) {
                 StreamKey key = (StreamKey) streamKeys.get(keyIndex);
-                if (key.u == groupIndex && key.v == itemIndex) {
+                if (key.groupIndex == groupIndex && key.streamIndex == itemIndex) {
                     selectedItems.add(item);
                     break;
                 }
