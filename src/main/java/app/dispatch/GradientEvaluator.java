@@ -6,7 +6,7 @@ import android.graphics.Color;
 import callback.CodeCallback;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
-import com.airbnb.lottie.parser.moshi.JsonReader$Token;
+import com.airbnb.lottie.parser.moshi.JsonReader.Token;
 import com.google.android.gms.internal.ads.eo;
 import com.google.android.gms.internal.ads.f91;
 import com.google.android.gms.internal.ads.g91;
@@ -63,7 +63,7 @@ public final class GradientEvaluator implements ValueParser, k10, wj0, oq0, z80,
     public final Object parse(JsonReader reader, float scale) {
         List<Float> values = new ArrayList<>();
         // Values may be bare or wrapped in an array; endArray is called only when beginArray was.
-        boolean isArray = reader.peek() == JsonReader$Token.BEGIN_ARRAY;
+        boolean isArray = reader.peek() == Token.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();
         }

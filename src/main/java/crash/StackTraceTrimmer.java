@@ -1,0 +1,6 @@
+package crash;
+
+/** Shortens a stack trace before it is stored in a crash report. */
+public interface StackTraceTrimmer {
+    StackTraceElement[] trimStackTrace(StackTraceElement[] stackTrace);
+}

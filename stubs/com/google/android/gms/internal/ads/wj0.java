@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a shortened Play-services-ads callback: takes one value (app.dispatch.GradientEvaluator). */
+public interface wj0 {
+    void zza(Object value);
+}
