@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tasks
 
 import android.app.job.JobParameters
@@ -139,17 +141,17 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
                 AudioSource.i(target as AudioSource, argument as AudioSource.AudioSourceCallback)
             }
             8 -> {
-                ViewTransition.a(target as ViewTransition, argument as Array<View>)
+                LibraryLambdas.viewTransitionTags(target as ViewTransition, argument as Array<View>)
             }
             9 -> {
                 // FontCallback
-                ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
+                LibraryLambdas.fontRetrieved(target as ResourcesCompat.FontCallback, argument as Typeface)
             }
             10 -> {
-                DispatchQueue.a(target as DispatchQueue, argument as Runnable)
+                LibraryLambdas.enqueue(target as DispatchQueue, argument as Runnable)
             }
             11 -> {
-                ProfileInstallerInitializer.a(target as ProfileInstallerInitializer, argument as Context)
+                LibraryLambdas.installAfterFirstFrame(target as ProfileInstallerInitializer, argument as Context)
             }
             12 -> {
                 val player = target as e0_2
@@ -323,11 +325,11 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
             }
             25 -> {
                 val view = target as SphericalGLSurfaceView
-                val oldTexture = view.z
+                val oldTexture = view.sphericalTexture
                 val oldSurface = view.A
                 val texture = argument as SurfaceTexture
                 val surface = Surface(texture)
-                view.z = texture
+                view.sphericalTexture = texture
                 view.A = surface
                 for (listener in view.c as CopyOnWriteArrayList<b0_2>) {
                     listener.c.f0(surface)
