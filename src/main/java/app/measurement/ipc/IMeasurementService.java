@@ -57,4 +57,12 @@ public interface IMeasurementService extends IInterface {
     zzaj fetchAppData(zzo appInfo) throws RemoteException;
 
     List queryWithBundle(Bundle bundle, zzo appInfo) throws RemoteException;
+
+    /**
+     * sendTimedEvent under the name the screen reporter (TaskRunnable) calls it by; a remote call
+     * may fail there.
+     */
+    default void recordTimestampedEvent(long timestamp, String name, String origin, String value) throws RemoteException {
+        sendTimedEvent(timestamp, name, origin, value);
+    }
 }

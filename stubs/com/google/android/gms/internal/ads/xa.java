@@ -48,4 +48,14 @@ public class xa implements IInterface {
             data.recycle();
         }
     }
+
+    /** z1 under the other shortened name the first commit calls it by. */
+    public final Parcel U() {
+        return z1();
+    }
+
+    /** H0 under the other shortened name the first commit calls it by. */
+    public final Parcel G2(Parcel data, int code) throws RemoteException {
+        return H0(data, code);
+    }
 }

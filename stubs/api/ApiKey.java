@@ -1,0 +1,20 @@
+package api;
+
+/** Stand-in for Play services' ApiKey: which API (by name) a client connection is for. */
+public final class ApiKey {
+    public final String apiName;
+
+    public ApiKey(String apiName) {
+        this.apiName = apiName;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ApiKey && ((ApiKey) other).apiName.equals(apiName);
+    }
+
+    @Override
+    public int hashCode() {
+        return apiName.hashCode();
+    }
+}

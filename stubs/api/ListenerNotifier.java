@@ -1,0 +1,6 @@
+package api;
+
+/** Stand-in for Play services' ListenerHolder.Notifier: tells one listener something. */
+public interface ListenerNotifier {
+    void notifyListener(Object listener);
+}
