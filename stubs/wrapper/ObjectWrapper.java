@@ -4,10 +4,10 @@ package wrapper;
 import android.os.Binder;
 import android.os.IBinder;
 
-public final class ObjectWrapper extends Binder implements CameraUpdateHandle {
+public class ObjectWrapper extends Binder implements CameraUpdateHandle {
     final Object wrapped;
 
-    private ObjectWrapper(Object wrapped) {
+    protected ObjectWrapper(Object wrapped) {
         this.wrapped = wrapped;
         attachInterface(this, DESCRIPTOR);
     }

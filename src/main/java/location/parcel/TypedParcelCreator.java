@@ -148,7 +148,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 0:
                 // These types read the parcel through their own Parcel constructor rather than
                 // through the field loop used below.
-                return new UrlLinkFrame(parcel);
+                return UrlLinkFrame.CREATOR.createFromParcel(parcel);
             case 1: {
                 int end = e0_2.S(parcel);
                 long maxAgeMillis = Long.MAX_VALUE;
@@ -908,11 +908,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new GeofencingRequest(initialTrigger, tag, geofences);
             }
             case 25:
-                return new MdtaMetadataEntry(parcel);
+                return MdtaMetadataEntry.CREATOR.createFromParcel(parcel);
             case 26:
-                return new MotionPhotoMetadata(parcel);
+                return MotionPhotoMetadata.CREATOR.createFromParcel(parcel);
             case 27:
-                return new SmtaMetadataEntry(parcel);
+                return SmtaMetadataEntry.CREATOR.createFromParcel(parcel);
             case 28: {
                 int end = e0_2.S(parcel);
                 String id = null;

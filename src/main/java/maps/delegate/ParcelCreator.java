@@ -526,33 +526,33 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             // Cases 15 to 28 hand the parcel to each class, which reads its own layout.
             case 15:
-                return new EventMessage(parcel);
+                return EventMessage.CREATOR.createFromParcel(parcel);
             case 16:
-                return new PictureFrame(parcel);
+                return PictureFrame.CREATOR.createFromParcel(parcel);
             case 17:
-                return new VorbisComment(parcel);
+                return VorbisComment.CREATOR.createFromParcel(parcel);
             case 18:
-                return new IcyHeaders(parcel);
+                return IcyHeaders.CREATOR.createFromParcel(parcel);
             case 19:
-                return new IcyInfo(parcel);
+                return IcyInfo.CREATOR.createFromParcel(parcel);
             case 20:
-                return new ApicFrame(parcel);
+                return ApicFrame.CREATOR.createFromParcel(parcel);
             case 21:
-                return new BinaryFrame(parcel);
+                return BinaryFrame.CREATOR.createFromParcel(parcel);
             case 22:
-                return new ChapterFrame(parcel);
+                return ChapterFrame.CREATOR.createFromParcel(parcel);
             case 23:
-                return new ChapterTocFrame(parcel);
+                return ChapterTocFrame.CREATOR.createFromParcel(parcel);
             case 24:
-                return new CommentFrame(parcel);
+                return CommentFrame.CREATOR.createFromParcel(parcel);
             case 25:
-                return new GeobFrame(parcel);
+                return GeobFrame.CREATOR.createFromParcel(parcel);
             case 26:
-                return new InternalFrame(parcel);
+                return InternalFrame.CREATOR.createFromParcel(parcel);
             case 27:
-                return new MlltFrame(parcel);
+                return MlltFrame.CREATOR.createFromParcel(parcel);
             case 28:
-                return new PrivFrame(parcel);
+                return PrivFrame.CREATOR.createFromParcel(parcel);
             // Reads id, description and values in that order; id and values must be non-null,
             // while description may be null.
             default: {

@@ -258,15 +258,15 @@ public final class MapModelCreator implements Parcelable.Creator {
                 return streetViewPanoramaOptions;
             }
             case 2:
-                return new PrivateCommand(parcel);
+                return PrivateCommand.CREATOR.createFromParcel(parcel);
             case 3:
-                return new SpliceInsertCommand(parcel);
+                return SpliceInsertCommand.CREATOR.createFromParcel(parcel);
             case 4:
                 return new SpliceNullCommand();
             case 5:
-                return new SpliceScheduleCommand(parcel);
+                return SpliceScheduleCommand.CREATOR.createFromParcel(parcel);
             case 6:
-                return new TimeSignalCommand(parcel.readLong(), parcel.readLong());
+                return TimeSignalCommand.CREATOR.createFromParcel(parcel);
             case 7: {
                 int end = e0_2.S(parcel);
                 Uri uri = null;
@@ -390,7 +390,7 @@ public final class MapModelCreator implements Parcelable.Creator {
                 return new GoogleSignInOptions(field1, scopes, account, field4, field5, field6, field7, field8, extensionMap, field10);
             }
             case 9:
-                return new VorbisComment(parcel);
+                return VorbisComment.CREATOR.createFromParcel(parcel);
             case 10: {
                 int end = e0_2.S(parcel);
                 Bundle bundle = null;
