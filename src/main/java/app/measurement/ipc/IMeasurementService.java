@@ -19,6 +19,11 @@ import java.util.List;
 public interface IMeasurementService extends IInterface {
     void sendTimedEvent(long timestamp, String name, String origin, String value);
 
+    /** The same binder call as sendTimedEvent, under the name the screen reporter uses. */
+    default void recordTimestampedEvent(long timestamp, String name, String origin, String value) throws RemoteException {
+        sendTimedEvent(timestamp, name, origin, value);
+    }
+
     void sendBundle(Bundle bundle, zzo appInfo);
 
     void sendEvent(zzbd event, zzo appInfo);
