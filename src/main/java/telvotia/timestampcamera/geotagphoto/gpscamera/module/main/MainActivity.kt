@@ -181,8 +181,8 @@ class MainActivity : BaseActivity() {
     var hideLatitude = false
     /** The altitude is hidden (stream altitudeOff). */
     var hideLongitude = false
-    var stampBgColor = 8
-    var stampBgTransparence = 40
+    var stampBgColor = 6
+    var stampBgTransparence = 50
     var stampBgColorWithAlpha = DEFAULT_STAMP_BACKGROUND
     var stampTextColor = Color.WHITE
     var stampStyle = 1
@@ -261,8 +261,8 @@ class MainActivity : BaseActivity() {
     /** 1 = °C, 2 = °F. */
     var temperatureUnit = 1
     var hideWeather = false
-    /** The weather streams the weather steps post to, named as handleWeatherResponse names them. */
-    val weatherViewModel: WeatherViewModel by lazy { WeatherViewModel(stampViewModel()) }
+    /** handleWeatherResponse posts the weather to StampViewMode under this name. */
+    val weatherViewModel: StampViewMode get() = stampViewModel()
 
     // ---- video and audio -----------------------------------------------------------------------------
     var isRecording = false
@@ -473,8 +473,8 @@ class MainActivity : BaseActivity() {
         isGridShown = SharedPrefsUtil.getBoolean(prefs, "sp_key_camera_show_grid", false)
         isSoundOn = SharedPrefsUtil.getBoolean(prefs, "sp_key_camera_open_sound", true)
         stampBgColorChangeEnabled = SharedPrefsUtil.getBoolean(prefs, "sp_key_stamp_info_background_color_change", false)
-        stampBgTransparence = SharedPrefsUtil.getInt(prefs, "sp_key_stamp_info_background_color_transparence", 40)
-        stampBgColor = SharedPrefsUtil.getInt(prefs, "sp_key_stamp_info_background_color_type", 8)
+        stampBgTransparence = SharedPrefsUtil.getInt(prefs, "sp_key_stamp_info_background_color_transparence", 50)
+        stampBgColor = SharedPrefsUtil.getInt(prefs, "sp_key_stamp_info_background_color_type", 6)
         if (stampBgColorChangeEnabled) {
             stampBgColorWithAlpha = app.maps.MapsReflection.colorWithAlpha(stampBgColor, stampBgTransparence)
         }

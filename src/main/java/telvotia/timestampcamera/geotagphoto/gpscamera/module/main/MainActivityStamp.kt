@@ -199,11 +199,12 @@ fun MainActivity.observeStampViewMode() {
     vm.currentAddress.observe(this, MainActivityObserver(this, 9))
     vm.updateFrequencyMode.observe(this, MainActivityObserver(this, 10))
     vm.mapType.observe(this, MainActivityObserver(this, 12))
-    vm.temperatureUnit.observe(this, MainActivityObserver(this, 13))
+    vm.weatherTemperatureType.observe(this, MainActivityObserver(this, 13))
     vm.weatherIcon.observe(this, MainActivityObserver(this, 14))
     vm.tempCelsius.observe(this, MainActivityObserver(this, 15))
     vm.tempFahrenheit.observe(this, MainActivityObserver(this, 16))
-    vm.noteText.observe(this, MainActivityObserver(this, 17))
+    // The selected note is kept as "noteId,content"; the stamp shows its content.
+    vm.noteSelected.observe(this) { MainActivityObserver(this, 17).onChanged(it?.substringAfter(',', "") ?: "") }
     vm.addressRefreshCount.observe(this, MainActivityObserver(this, 18))
     vm.weatherOff.observe(this, MainActivityObserver(this, 20))
     vm.dateOff.observe(this, MainActivityObserver(this, 21))

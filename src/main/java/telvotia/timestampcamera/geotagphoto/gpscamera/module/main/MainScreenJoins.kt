@@ -1,9 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
 import android.net.Uri
-import androidx.lifecycle.MutableLiveData
 import app.maps.MapsReflection
-import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewMode
 
 // Names the camera screen's files use for things written once elsewhere.
 
@@ -24,10 +22,3 @@ suspend fun showSavedPhotoPath(path: String, activity: MainActivity) = writeFile
 
 /** The audio loop of a recording. */
 suspend fun startAudioRecordingBlock(activity: MainActivity) = writeAudioRecording(activity)
-
-/** handleWeatherResponse's names for the weather streams of StampViewMode. */
-class WeatherViewModel(viewModel: StampViewMode) {
-    val iconUrl: MutableLiveData<String> = viewModel.weatherIcon
-    val tempCelsius: MutableLiveData<String> = viewModel.tempCelsius
-    val tempFahrenheit: MutableLiveData<String> = viewModel.tempFahrenheit
-}
