@@ -12,6 +12,14 @@ public final class Preconditions {
         return reference;
     }
 
+    /** Returns reference, or throws NullPointerException with the message when it is null. */
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
+        }
+        return reference;
+    }
+
     /** Throws IllegalArgumentException with the message unless the expression holds. */
     public static void checkArgument(String errorMessage, boolean expression) {
         if (!expression) {
@@ -19,11 +27,10 @@ public final class Preconditions {
         }
     }
 
-    /** Returns reference, or throws NullPointerException with the message when it is null. */
-    public static <T> T checkNotNull(T reference, Object errorMessage) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(errorMessage));
+    /** Throws IllegalStateException with the message when expression is false. */
+    public static void checkState(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(errorMessage));
         }
-        return reference;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for R8's merged helper class holding Play services' SafeParcel reader and a string
-// helper. The reading is done by com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-// these are its short names. Robolectric loads kotlin.* classes outside its Android sandbox, so
+// Stand-in for R8's merged helper class holding Play services' SafeParcel reader, a string
+// helper and a finished-future getter. The reading is done by
+// com.google.android.gms.common.internal.safeparcel.SafeParcelReader; these are its short names. Robolectric loads kotlin.* classes outside its Android sandbox, so
 // this class must not name Android types: parcels, creators, bundles and binders pass as Object
 // or as a type variable, and each call goes to the reader loaded beside the parcel's own class.
 package kotlin.collections;
@@ -11,12 +11,38 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 
 public final class e0_2 {
     private static final String READER = "com.google.android.gms.common.internal.safeparcel.SafeParcelReader";
     private static final Map<ClassLoader, Map<String, Method>> READERS = new HashMap<>();
 
     private e0_2() {}
+
+    /**
+     * The value of a future that has finished, or its failure as ExecutionException; waits through
+     * interrupts and restores the interrupt afterwards (Guava's Futures.getDone).
+     */
+    public static Object o(Future<?> future) throws ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 
     /** The text, or null when it is empty. */
     public static String p(String text) {

@@ -1,22 +1,16 @@
-// Stand-in for the measurement service's logger; error is its error channel.
 package app.measurement.ipc;
 
 import android.util.Log;
 
+import com.google.android.gms.internal.ads.kl;
+
+/** Stand-in for measurement's logger: one channel per level. */
 public final class ServiceLogger {
-    public final Channel error = new Channel(Log.ERROR);
-    boolean initialized = true;
-
-    /** One log level of the service's log. */
-    public static final class Channel {
-        private final int priority;
-
-        Channel(int priority) {
-            this.priority = priority;
-        }
-
-        public void log(Object value, String message) {
-            Log.println(priority, "Measurement", message + ": " + value);
-        }
-    }
+    public final kl error = new kl(Log.ERROR);
+    public final kl warn = new kl(Log.WARN);
+    public final kl notice = new kl(Log.WARN);
+    public final kl info = new kl(Log.INFO);
+    public final kl debug = new kl(Log.DEBUG);
+    public final kl verbose = new kl(Log.VERBOSE);
+    public boolean started = true;
 }

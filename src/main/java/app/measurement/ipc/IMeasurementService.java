@@ -19,11 +19,6 @@ import java.util.List;
 public interface IMeasurementService extends IInterface {
     void sendTimedEvent(long timestamp, String name, String origin, String value);
 
-    /** The same binder call as sendTimedEvent, under the name the screen reporter uses. */
-    default void recordTimestampedEvent(long timestamp, String name, String origin, String value) throws RemoteException {
-        sendTimedEvent(timestamp, name, origin, value);
-    }
-
     void sendBundle(Bundle bundle, zzo appInfo);
 
     void sendEvent(zzbd event, zzo appInfo);
@@ -62,4 +57,12 @@ public interface IMeasurementService extends IInterface {
     zzaj fetchAppData(zzo appInfo) throws RemoteException;
 
     List queryWithBundle(Bundle bundle, zzo appInfo) throws RemoteException;
+
+    /**
+     * sendTimedEvent under the name the screen reporter (TaskRunnable) calls it by; a remote call
+     * may fail there.
+     */
+    default void recordTimestampedEvent(long timestamp, String name, String origin, String value) throws RemoteException {
+        sendTimedEvent(timestamp, name, origin, value);
+    }
 }

@@ -1,5 +1,3 @@
-// Stand-in for Play services' connection result. SafeParcel layout: field 1 the version, field 2
-// the status code, field 3 the resolution, field 4 the message.
 package com.google.android.gms.common;
 
 import android.app.PendingIntent;
@@ -7,7 +5,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public class ConnectionResult {
+/**
+ * Stand-in for Play services' ConnectionResult (Play services is not on the class path): the
+ * status code u (0 = success) and the resolution v, under the shortened field names the first
+ * commit reads, with the version and message a parcel carries. SafeParcel layout: field 1 the
+ * version, field 2 the status code, field 3 the resolution, field 4 the message.
+ */
+public final class ConnectionResult {
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new Parcelable.Creator<ConnectionResult>() {
         @Override
         public ConnectionResult createFromParcel(Parcel parcel) {
@@ -47,14 +51,27 @@ public class ConnectionResult {
     };
 
     public final int version;
-    public final int statusCode;
-    public final PendingIntent resolution;
+    public final int u;
+    public final PendingIntent v;
     public final String message;
+
+    public ConnectionResult(int statusCode) {
+        this(statusCode, null);
+    }
+
+    public ConnectionResult(int statusCode, PendingIntent resolution) {
+        this(1, statusCode, resolution, null);
+    }
 
     public ConnectionResult(int version, int statusCode, PendingIntent resolution, String message) {
         this.version = version;
-        this.statusCode = statusCode;
-        this.resolution = resolution;
+        this.u = statusCode;
+        this.v = resolution;
         this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "ConnectionResult{statusCode=" + u + ", resolution=" + v + ", message=" + message + "}";
     }
 }

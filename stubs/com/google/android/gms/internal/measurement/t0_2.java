@@ -1,10 +1,9 @@
-// Stand-in for the measurement SDK's event handler proxy (a binder callback told of each event).
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
-import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface t0_2 extends IInterface {
+/** Stand-in for measurement's remote event listener: O2 hands it one event. */
+public interface t0_2 {
     void O2(long timestamp, Bundle params, String origin, String name) throws RemoteException;
 }

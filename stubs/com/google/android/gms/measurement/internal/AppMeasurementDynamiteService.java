@@ -1,9 +1,8 @@
-// Stand-in for the measurement SDK's dynamite service; c is its service host, null until the
-// service starts.
 package com.google.android.gms.measurement.internal;
 
 import app.measurement.ipc.ServiceHost;
 
+/** Stand-in for Play services' measurement service entry point: c is the measurement it runs. */
 public class AppMeasurementDynamiteService {
     public ServiceHost c;
 }

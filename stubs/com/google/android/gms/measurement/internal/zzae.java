@@ -1,5 +1,12 @@
-// Stand-in for the measurement service's conditional user property parcel.
 package com.google.android.gms.measurement.internal;
 
-public class zzae {
+/** Stand-in for a conditional user property: the app id c and the property v. */
+public final class zzae {
+    public final String c;
+    public final zzno v;
+
+    public zzae(String appId, zzno property) {
+        this.c = appId;
+        this.v = property;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the measurement service's consent settings parcel.
 package com.google.android.gms.measurement.internal;
 
-public class zzaj {
+/** Stand-in for a measurement parcel type that the service interface passes (no member is read). */
+public final class zzaj {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the measurement service's event parcel.
 package com.google.android.gms.measurement.internal;
 
-public class zzbd {
+/** Stand-in for a measurement parcel type that the service interface passes (no member is read). */
+public final class zzbd {
 }

@@ -1,18 +1,28 @@
-// Stand-in for the sign-in service's sign-in reply.
 package com.google.android.gms.signin.internal;
 
 import android.os.Parcelable;
 
-public class zak {
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
+
+/**
+ * Stand-in for Play services' sign-in response: the result u and the resolve response v, with the
+ * version a parcel carries (read by app.check.TypedParcelCreator kind 11).
+ */
+public final class zak {
     public static final Parcelable.Creator<zak> CREATOR = new app.check.TypedParcelCreator(11);
 
     public final int version;
-    public final com.google.android.gms.common.ConnectionResult connectionResult;
-    public final com.google.android.gms.common.internal.zav resolveAccountResponse;
+    public final ConnectionResult u;
+    public final zav v;
 
-    public zak(int version, com.google.android.gms.common.ConnectionResult connectionResult, com.google.android.gms.common.internal.zav resolveAccountResponse) {
+    public zak(ConnectionResult result, zav resolveResponse) {
+        this(1, result, resolveResponse);
+    }
+
+    public zak(int version, ConnectionResult result, zav resolveResponse) {
         this.version = version;
-        this.connectionResult = connectionResult;
-        this.resolveAccountResponse = resolveAccountResponse;
+        this.u = result;
+        this.v = resolveResponse;
     }
 }
