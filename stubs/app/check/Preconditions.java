@@ -12,19 +12,19 @@ public final class Preconditions {
         return reference;
     }
 
-    /** Throws IllegalArgumentException with the message unless the expression holds. */
-    public static void checkArgument(String errorMessage, boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException(errorMessage);
-        }
-    }
-
     /** Returns reference, or throws NullPointerException with the message when it is null. */
     public static <T> T checkNotNull(T reference, Object errorMessage) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(errorMessage));
         }
         return reference;
+    }
+
+    /** Throws IllegalArgumentException with the message unless the expression holds. */
+    public static void checkArgument(String errorMessage, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(errorMessage);
+        }
     }
 
     /** Throws IllegalStateException with the message when expression is false. */
