@@ -125,7 +125,7 @@ fun getAppLanguageCode(context: Context): String {
     // The traditional Chinese locale gets its own code, because its language alone would not tell
     // it apart from other Chinese locales.
     return if (LocaleContract.getTraditionalChineseLocale() == appLanguage) {
-        "zh_TW"
+        "zh-rTW"
     } else {
         appLanguage.language
     }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.RemoteException
+import java.util.Locale
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.internal.ads.oj
@@ -44,6 +45,7 @@ abstract class BaseActivity() : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mContext = this
+        createdLanguage = MultiLanguages.getAppLanguage(this)
         initBeforeView()
         enableEdgeToEdge()
         setContentView(getLayoutId())
@@ -71,7 +73,12 @@ abstract class BaseActivity() : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         isResumed = true
+        // A screen made before the app's language changed (on the settings screen) is made again.
+        if (MultiLanguages.getAppLanguage(this) != createdLanguage) recreate()
     }
+
+    /** The app's language when this screen was made. */
+    private var createdLanguage: Locale? = null
 
     protected fun showInterstitialAd() {
         if (TelvoTiaApp.interstitialAd == null) {

@@ -123,4 +123,21 @@ class FeedbackActivity : BaseActivity() {
             }
         }
     }
+
+    /** The "lack of features" problem type is picked. */
+    var isLackOfFeatures = false
+
+    // The names the click handler and observer use for the members above.
+    val mImgContentDisplay: ImageView get() = imgContentDisplay
+    val mImgFileLoading: ImageView get() = imgFileLoading
+    val mImgUiIssues: ImageView get() = imgUiIssues
+    val mImgLackOfFeatures: ImageView get() = imgLackOfFeatures
+    val mImgOthers: ImageView get() = imgOthers
+    val photoPickerLauncher: ActivityResultLauncher<Intent> get() = pickPhotoLauncher
+    var showAddFlag: Boolean
+        get() = showAddPhoto
+        set(value) { showAddPhoto = value }
+
+    @JvmName("submitButtonView")
+    fun getSubmitButton(): RelativeLayout = submitButton
 }

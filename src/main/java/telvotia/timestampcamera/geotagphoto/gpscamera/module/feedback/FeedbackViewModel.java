@@ -9,4 +9,9 @@ public final class FeedbackViewModel extends ViewModel {
      * The value -1 means no problem type is chosen yet, and submitting starts as false.
      */
     public final MutableLiveData selectedProblemType = new MutableLiveData(-1);
+
+    /** The same LiveData under the names the click handlers post to: true asks for the photo picker. */
+    public final MutableLiveData willAdd = submitting;
+    /** The position of the photo to remove (-1: none). */
+    public final MutableLiveData deletePhoto = selectedProblemType;
 }

@@ -41,7 +41,7 @@ class OptionClickListener(
                 if (position != viewModel.ymdFormatIndex.value!!) {
                     viewModel.ymdFormatIndex.postValue(position)
                 }
-                adapter.callback.invoke()
+                adapter.callback?.invoke()
             }
             MODE_UPDATE_VIDEO_FRAME -> {
                 adapter as PinchZoomListener
@@ -50,10 +50,10 @@ class OptionClickListener(
                 val controlView = formatAdapter.controlView
                 // Picking the current entry skips the update, but dismiss below still runs.
                 if (position != selectedIndex) {
-                    StyledPlayerControlView.b(controlView,formatAdapter.values.get(position))
+                    controlView.player?.setPlaybackSpeed(formatAdapter.values.get(position))
                 }
 
-                controlView.D.dismiss()
+                formatAdapter.menu.dismiss()
             }
         }
     }

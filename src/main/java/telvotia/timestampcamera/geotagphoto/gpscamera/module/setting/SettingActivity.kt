@@ -101,4 +101,7 @@ class SettingActivity : BaseActivity() {
         super.onResume()
         refreshData()
     }
+
+    /** Shows the language, save path and version again (the screen's initData). */
+    fun refreshData() = initData()
 }

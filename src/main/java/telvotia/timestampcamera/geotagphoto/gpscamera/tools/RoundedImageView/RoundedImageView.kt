@@ -33,4 +33,11 @@ class RoundedImageView @JvmOverloads constructor(
         canvas.clipPath(clipPath)
         super.onDraw(canvas)
     }
+
+    /** The call form of setting [cornerRadius]; the view redraws with it. */
+    @JvmName("applyCornerRadius")
+    fun setCornerRadius(radius: Float) {
+        cornerRadius = radius
+        invalidate()
+    }
 }

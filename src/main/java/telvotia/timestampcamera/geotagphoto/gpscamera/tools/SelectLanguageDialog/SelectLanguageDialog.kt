@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.hjq.language.MultiLanguages
+import java.util.Locale
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 
 /**
@@ -50,8 +52,21 @@ class SelectLanguageDialog(
 
         view.findViewById<RelativeLayout>(R.id.rl_select_language_btn).setOnClickListener {
             this.dismiss()
+            applyLanguage(selectLanguageAdapter.selectedLanguageCode)
         }
 
         return view
+    }
+
+    /**
+     * Makes the picked code the app's language ("fr"; "zh-rTW" names the region too) and creates
+     * the screen showing the dialog again in it; the other screens follow when they resume.
+     */
+    fun applyLanguage(code: String) {
+        if (code == nowLanguageCode) return
+        val parts = code.split("-r")
+        val locale = if (parts.size > 1) Locale(parts[0], parts[1]) else Locale(code)
+        MultiLanguages.setAppLanguage(mContext, locale)
+        activity?.recreate()
     }
 }
