@@ -35,7 +35,8 @@ class FeedbackActivity : BaseActivity() {
     var isProblemSelected = DEFAULT_POSITION  != DEFAULT_POSITION
     var showAddPhoto = DEFAULT_POSITION  != DEFAULT_POSITION
     lateinit var mAdapter : FeedbackPhotoAdapter
-    var isInputValid = DEFAULT_POSITION  != DEFAULT_POSITION
+    /** True while the text is too short to send (under 4 characters), as the empty box is. */
+    var isInputValid = true
     var isPhotoPicking = DEFAULT_POSITION  != DEFAULT_POSITION
     lateinit var submitButton : RelativeLayout
     lateinit var imgOthers : ImageView
