@@ -4,8 +4,15 @@ import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.floor
 
-/** The app's number helpers: clamping, and coordinates as texts (stamp lines, EXIF). */
+/**
+ * The app's number helpers that R8 moved into this package: clamping, coordinates as texts (stamp
+ * lines, EXIF), and the maps options' parcel byte as an optional boolean.
+ */
 object c_2 {
+
+    /** A parcel byte as an optional boolean: -1 unset, 0 false, anything else true. */
+    @JvmStatic
+    fun A(value: Byte): Boolean? = if (value.toInt() == -1) null else value.toInt() != 0
 
     /** value, at most max. */
     @JvmStatic
