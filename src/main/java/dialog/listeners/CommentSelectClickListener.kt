@@ -9,15 +9,15 @@ class CommentSelectClickListener(
     @JvmField val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Action 0 runs the cancel callback and any other value runs the confirm callback. Either
-        // way the callback runs before dismissal.
+        // Action 0 ("Yes", the app is liked) runs the confirm callback and any other value ("No")
+        // runs the cancel callback. Either way the callback runs before dismissal.
         when (action) {
             0 -> {
-                dialog.cancelCallback?.invoke()
+                dialog.confirmCallback?.invoke()
                 dialog.dismiss()
             }
             else -> {
-                dialog.confirmCallback?.let {
+                dialog.cancelCallback?.let {
                     it()
                 }
                 dialog.dismiss()

@@ -28,7 +28,7 @@ data class DayMediaInfo(
             // throws instead of building with a null list.
             override fun createFromParcel(parcel: Parcel): DayMediaInfo = DayMediaInfo(
                 parcel.readString(),
-                requireNotNull(parcel.createTypedArrayList(MediaInfo)) { "RequiredValue was null." })
+                requireNotNull(parcel.createTypedArrayList(MediaInfo.CREATOR)) { "RequiredValue was null." })
 
             override fun newArray(size: Int): Array<DayMediaInfo?> = arrayOfNulls(size)
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class DayPhotoInfo(
     var photoDate: String? = null,
-    var photoInfoList: MutableList<MediaInfo> = arrayListOf()
+    var photoInfoList: MutableList<PhotoInfo> = arrayListOf()
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(photoDate)
@@ -16,13 +16,13 @@ data class DayPhotoInfo(
 
     /**
      * The companion is named CREATOR so the platform finds the static CREATOR field that
-     * Parcelable requires. It reads the date, then the MediaInfo list, matching writeToParcel.
+     * Parcelable requires. It reads the date, then the PhotoInfo list, matching writeToParcel.
      */
     companion object CREATOR : Parcelable.Creator<DayPhotoInfo> {
         override fun createFromParcel(parcel: Parcel): DayPhotoInfo = parcel.run {
             DayPhotoInfo(
                 readString(),
-                requireNotNull(createTypedArrayList(MediaInfo)) { "RequiredValue was null." })
+                requireNotNull(createTypedArrayList(PhotoInfo)) { "RequiredValue was null." })
         }
 
         override fun newArray(size: Int): Array<DayPhotoInfo?> = arrayOfNulls(size)

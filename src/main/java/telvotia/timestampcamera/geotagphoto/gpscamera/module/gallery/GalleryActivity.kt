@@ -42,14 +42,14 @@ class GalleryActivity : BaseActivity() {
     }
 
     // region 变量
-    private val dayList = ArrayList<DayMediaInfo>() //储存所有文件的集合
-    private val selectedItems = ArrayList<MediaInfo>()
-    private var mode = 0 //页面模式
+    val dayList = ArrayList<DayMediaInfo>() //储存所有文件的集合
+    val selectedItems = ArrayList<Uri>()
+    var mode = 0 //页面模式
 
     private lateinit var adapter: MediaInfoAdapter //recyclerview中的适配器
     // endregion
     // region 私有变量
-    private var selectMode = false //是否是选择模式
+    var selectMode = false //是否是选择模式
     // endregion
     // region   私有化控件
     private lateinit var imgTopBack: ImageView //返回按钮
@@ -63,9 +63,24 @@ class GalleryActivity : BaseActivity() {
 
     lateinit var launcherActivity: ActivityResultLauncher<Intent>
 
+    /** Opens the preview of a tile; its result (an item deleted there) reloads the list. */
+    lateinit var launcherPreview: ActivityResultLauncher<Intent>
+
+    // The views and adapter under the names the gallery's helpers use.
+    val mAdapter: MediaInfoAdapter
+        get() = adapter
+    val mRlSelect: RelativeLayout
+        get() = rlSelect
+    val mImgSelectAllExternal: RelativeLayout
+        get() = rlSelectAll
+    val mImgSelectAllNotExternal: RelativeLayout
+        get() = rlSelectAllNot
+    val mRlBottomTools: ConstraintLayout
+        get() = clBottomTools
+
     // 删除授权
-    private lateinit var launcherDel: ActivityResultLauncher<IntentSenderRequest>
-    private var pendingDeleteUri: Uri? = null
+    lateinit var launcherDel: ActivityResultLauncher<IntentSenderRequest>
+    var pendingDeleteUri: Uri? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_gallery
@@ -209,9 +224,8 @@ class GalleryActivity : BaseActivity() {
                     // Every item is attempted even after a failure. The completion toast appears
                     // only when every deleteMedia call returned true.
                     for (item in selectedItems) {
-                        // mediaUri is null for media other than image or video (see loadMedia),
-                        // and !! throws for such an item.
-                        if (!deleteMedia(item.mediaUri!!)) {
+                        // Items without a content uri (neither image nor video) are not listed.
+                        if (!deleteMedia(item)) {
                             allDeleted = false
                         }
                     }
@@ -244,7 +258,7 @@ class GalleryActivity : BaseActivity() {
             val uris = ArrayList<Uri>()
 
             selection.forEach {
-                val fileUri = it.mediaUri
+                val fileUri = it
                 uris.add(fileUri!!)
             }
 
@@ -256,8 +270,9 @@ class GalleryActivity : BaseActivity() {
 
 
             val intent = Intent()
-            // The clicked view's tag must be a String. It is used both for the event logging and
-            // as the share intent's MIME type.
+            // The clicked view's tag holds the selection's MIME type. It is used both for the event
+            // logging and as the share intent's MIME type.
+            it.tag = adapter.getSelectedMimeType()
             val fileType = it.tag as String
             when (fileType) {
                 Constants.MEDIA_TYPE_IMAGE -> {
@@ -325,24 +340,28 @@ class GalleryActivity : BaseActivity() {
                 clBottomTools.visibility = View.VISIBLE
                 rlSelectAll.visibility = View.VISIBLE
                 rlSelectAllNot.visibility = View.GONE
-            } else {
+            } else if (!selectMode) {
                 rlSelect.visibility = View.VISIBLE
                 rlSelectAll.visibility = View.GONE
                 clBottomTools.visibility = View.GONE
             }
         }
 
-        // The emitted value is ignored. Each emission only installs a finish click on the back
-        // image.
+        // The emitted value is ignored. Each emission only installs the back click on the back
+        // image, which leaves select mode before it closes the page.
         viewModel.title.observe(this) {
             imgTopBack.setOnClickListener {
-                finish()
+                onBackPressed()
             }
         }
 
-        viewModel.deleteEnabled.observe(this) {
-            rlSelectAll.visibility = View.VISIBLE
-        }
+        viewModel.deleteEnabled.observe(this, GalleryObserver(this, 1))
+        viewModel.allSelected.observe(this, GalleryObserver(this, 0))
+        viewModel.openMedia.observe(this, GalleryObserver(this, 2))
+
+        launcherPreview = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(), GalleryResultListener(this, 0)
+        )
 
         // Activity Result launchers have to be registered before the activity is started.
         launcherActivity = registerForActivityResult(
@@ -396,11 +415,11 @@ class GalleryActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // The reload happens only for this request code and only once fine location is granted.
+        // The reload happens only for this request code and only once reading media is granted.
         if (requestCode == PERMISSION_REQUEST_CODE
             && ContextCompat.checkSelfPermission(
                 getActivityContext(),
-                Manifest.permission.ACCESS_FINE_LOCATION
+                if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             loadMedia()
@@ -410,7 +429,7 @@ class GalleryActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        computeTrackStats()
+        loadMedia()
     }
 
     // 按日期把文件进行分类
@@ -434,7 +453,7 @@ class GalleryActivity : BaseActivity() {
     }
 
     /*删除本地文件。*/
-    private fun deleteMedia(contentUri: Uri): Boolean {
+    fun deleteMedia(contentUri: Uri): Boolean {
         // Any delete that does not throw counts as success, including one that removed zero rows.
         return try {
             contentResolver.delete(contentUri, null, null)
@@ -453,7 +472,7 @@ class GalleryActivity : BaseActivity() {
         }
     }
 
-    private fun loadMedia() {
+    fun loadMedia() {
         // The groups are rebuilt from scratch on every query.
         dayList.clear()
 
@@ -476,7 +495,7 @@ class GalleryActivity : BaseActivity() {
 
         try {
             val selection = "${MediaStore.Files.FileColumns.DATA} " +
-                    "OR ${MediaStore.Files.FileColumns.DATA} LIKE ?"
+                    "LIKE ?"
             // This matches any stored path containing /DCIM/GPSMap_Camera/.
             val selectionArgs = arrayOf("%/DCIM/GPSMap_Camera/%")
 

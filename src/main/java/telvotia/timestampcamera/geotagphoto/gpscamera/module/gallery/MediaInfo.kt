@@ -43,6 +43,10 @@ data class MediaInfo(
         parcel.writeByte(if (mediaUnavailable) 1 else 0)
     }
 
+    /** The content uri under the short name the preview reads. */
+    val uri: Uri?
+        get() = mediaUri
+
     override fun describeContents(): Int {
         return 0
     }

@@ -49,6 +49,11 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
     var selectedCount = 0
     var totalCount = 0
     var editMode = false
+        set(value) {
+            field = value
+            // The screen follows the adapter's select mode through the view model's editMode.
+            galleryViewModel.editMode.value = value
+        }
     var dayMediaInfoList = mutableListOf<DayMediaInfo>()
 
     override fun getItemCount() = dayMediaInfoList.size
@@ -448,6 +453,8 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
     fun setData(infoList: MutableList<DayMediaInfo>) {
         dayMediaInfoList = infoList
         notifyDataSetChanged()
+        // Fresh items carry no selection, so the count starts again.
+        selectedCount = 0
         totalCount = 0
         if (!dayMediaInfoList.isNullOrEmpty()) {
             dayMediaInfoList.forEach {
@@ -499,6 +506,36 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
         }
         // mutableListOf returns a java.util.ArrayList on the JVM, so this cast succeeds.
         return selectList as ArrayList<Uri>
+    }
+
+    /** Select mode under the names the screen and its helpers use. */
+    var selectMode: Boolean
+        get() = editMode
+        set(value) {
+            editMode = value
+        }
+    val isSelectMode: Boolean
+        get() = editMode
+    val viewModel: GalleryViewModel
+        get() = galleryViewModel
+
+    fun setSelectAll(select: Boolean) = setAllSelected(select)
+
+    /** The selected items' content Uris (the gallery deletes and shares by Uri). */
+    fun getSelectedItems(): ArrayList<Uri> = getSelectedUris()
+
+    /**
+     * The share type of the selection: the image or video type when all selected items are of
+     * that kind, any type when they are mixed.
+     */
+    fun getSelectedMimeType(): String {
+        val types = dayMediaInfoList.flatMap { it.mediaInfoList }
+            .filter { it.mediaSelect && it.mediaUri != null }.map { it.mediaType }.toSet()
+        return when (types) {
+            setOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE) -> Constants.MEDIA_TYPE_IMAGE
+            setOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) -> Constants.MEDIA_TYPE_VIDEO
+            else -> "*/*"
+        }
     }
 
     /**

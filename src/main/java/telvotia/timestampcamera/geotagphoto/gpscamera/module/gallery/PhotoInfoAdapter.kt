@@ -11,7 +11,7 @@ class PhotoInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        AppUtils.getScreenWidth(null)
+        AppUtils.getScreenWidth(parent.context)
         throw NullPointerException()
     }
 

@@ -68,8 +68,8 @@ class PalyerActivity: BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        // This only stops playback. The player keeps its media and position until onStop releases
-        // it.
+        // This only stops playback. The player keeps its media and position until the screen is
+        // destroyed.
         mExoPlayer.playWhenReady = false
     }
 
@@ -80,8 +80,16 @@ class PalyerActivity: BaseActivity() {
 
     override fun onStop() {
         super.onStop()
+        mExoPlayer.playWhenReady = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         mExoPlayer.release()
     }
+
+    /** Closes the player (the back button). */
+    fun finishActivity() = finish()
 
     /**
      * The title comes from the provider's display name for content URIs and from the last path

@@ -36,11 +36,11 @@ class PreviewChangeObserver(private val activity: BaseActivity, private val mode
             0 -> {
                 (activity as PreviewMediaActivity).let {
                     if (it.hasDeleted) {
-                        // The deleted item is read at the index as it was before the index is
-                        // adjusted.
+                        // The deleted item is read at its index; when it was the last one, the
+                        // previous item is shown next, and none left reloads.
                         val deleteMediaInfo = it.mediaInfoList[it.currentIndex]
-                        if (it.currentIndex==it.mediaInfoList.size) it.currentIndex--
-                        if (it.currentIndex > 0) {
+                        if (it.currentIndex==it.mediaInfoList.size - 1) it.currentIndex--
+                        if (it.currentIndex >= 0) {
                             it.mediaInfoList.remove(deleteMediaInfo)
                             it.mPreviewMediaAdapter.updateMediaInfoList(it.mediaInfoList)
                             it.mViewPagerPhoto.setCurrentItem(it.currentIndex,false)
@@ -57,13 +57,13 @@ class PreviewChangeObserver(private val activity: BaseActivity, private val mode
                 (activity as PreviewPhotoActivity).let {
                     if (it.hasDeleted) {
                         val deleteMediaInfo = it.photoInfoList[it.currentIndex]
-                        if (it.currentIndex==it.photoInfoList.size) it.currentIndex--
-                        if (it.currentIndex > 0) {
+                        if (it.currentIndex==it.photoInfoList.size - 1) it.currentIndex--
+                        if (it.currentIndex >= 0) {
                             it.photoInfoList.remove(deleteMediaInfo)
                             it.mPreviewPhotoAdapter.updatePhotos(it.photoInfoList)
                             it.mViewPagerPhoto.setCurrentItem(it.currentIndex,false)
                         } else {
-                            // When the index is 0, the screen closes instead of the list being
+                            // With no photo left, the screen closes instead of the list being
                             // edited.
                             it.finish()
                         }

@@ -47,10 +47,10 @@ class PreviewMediaActivity :  BaseActivity() {
         const val NO_VALUE = 0
     }
 
-    private var currentIndex = NO_VALUE
-    private lateinit var mediaInfoList: ArrayList<MediaInfo>
-    private lateinit var mViewPagerPhoto: ViewPager2
-    private lateinit var mPreviewMediaAdapter: PreviewMediaAdapter
+    var currentIndex = NO_VALUE
+    lateinit var mediaInfoList: ArrayList<MediaInfo>
+    lateinit var mViewPagerPhoto: ViewPager2
+    lateinit var mPreviewMediaAdapter: PreviewMediaAdapter
     private var hasRemovedMedia = false // 标记是否有媒体被删除
     
     private var mediaDeleted = false // 标记媒体是否被删除
@@ -65,6 +65,41 @@ class PreviewMediaActivity :  BaseActivity() {
     private lateinit var mTvPhotoNum: TextView
     private val viewModel: GalleryViewModel by viewModels()
     private var mediaType = 1
+
+    // The members under the names this screen's helpers use.
+    val galleryViewModel: GalleryViewModel
+        get() = viewModel
+    val viewPagerMedia: ViewPager2?
+        get() = if (::mViewPagerPhoto.isInitialized) mViewPagerPhoto else null
+
+    /** How the screen was opened: 2 from the camera (its gallery button opens the gallery). */
+    val mode: Int
+        get() = mediaType
+    var hasDeleted: Boolean
+        get() = hasRemovedMedia
+        set(value) {
+            hasRemovedMedia = value
+        }
+    /** The item being deleted and its uri, kept for the delete-consent result. */
+    var pendingUri: Uri?
+        get() = currentUri
+        set(value) {
+            currentUri = value
+        }
+    var pendingMediaInfo: MediaInfo?
+        get() = currentMediaInfo
+        set(value) {
+            currentMediaInfo = value
+        }
+
+    /** Opens the gallery from here; coming back reloads the media, which may have changed there. */
+    lateinit var launcherGallery: ActivityResultLauncher<Intent>
+
+    fun goBack() = finishWithResult()
+
+    fun loadMedia() = loadMediaInfo(false)
+
+    fun updateResult(isPreviewAll: Boolean) = loadMediaInfo(isPreviewAll)
 
     /**
      * Called for every page change, including the one fired by setCurrentItem in initView before
@@ -114,6 +149,11 @@ class PreviewMediaActivity :  BaseActivity() {
             mPreviewMediaAdapter.updateMediaInfoList(mediaInfoList)
             mPreviewMediaAdapter.notifyItemChanged(mViewPagerPhoto.currentItem)
         }
+        // A tapped video opens the player.
+        viewModel.selectedItem.observe(this, PreviewChangeObserver(this, 1))
+        launcherGallery = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(), PreviewMediaResultCallback(this, 0)
+        )
 
         launcherDel = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()
@@ -280,7 +320,7 @@ class PreviewMediaActivity :  BaseActivity() {
                     "Gallery_Process",
                     "Gallery _menu_gallery_click_share"
                 )
-                mPreviewMediaAdapter.shareMedia()
+                PreviewMediaClickListener(this, 2).onClick(it)
             }
         }
         val imgTopMoreShare: ImageView = findViewById(R.id.img_preview_share)
@@ -299,7 +339,7 @@ class PreviewMediaActivity :  BaseActivity() {
 
 
     // 从列表中移除已删除的媒体
-    private fun removeMedia(mediaInfo: MediaInfo) {
+    fun removeMedia(mediaInfo: MediaInfo) {
         hasRemovedMedia = true // 标记有媒体被删除
 
         mediaDeleted = true
@@ -341,7 +381,7 @@ class PreviewMediaActivity :  BaseActivity() {
     }
 
     // 执行删除操作
-    private fun deleteMedia(uri: Uri):Boolean {
+    fun deleteMedia(uri: Uri):Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val uriList: MutableList<Uri> = ArrayList()
             uriList.add(uri)
@@ -410,7 +450,7 @@ class PreviewMediaActivity :  BaseActivity() {
 
 
     private fun loadMediaInfo(isPreviewAll: Boolean) {
-        val selection = "${MediaStore.Files.FileColumns.DATA} OR ${MediaStore.Files.FileColumns.DATA} LIKE ?"
+        val selection = "${MediaStore.Files.FileColumns.DATA} LIKE ?"
 
         // 保留通配符用于数据库查询
         val selectionArgs = arrayOf("%/DCIM/GPSMap_Camera/%")

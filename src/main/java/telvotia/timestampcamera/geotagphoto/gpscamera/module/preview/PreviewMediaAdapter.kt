@@ -10,9 +10,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.github.chrisbanes.photoview.PhotoView
+import helper.BitmapRotator
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gallery.GalleryViewModel
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gallery.MediaInfo
@@ -32,6 +34,28 @@ class PreviewMediaAdapter(
     private val galleryViewModel: GalleryViewModel
 ) : RecyclerView.Adapter<ViewHolder>() {
     private val mediaInfoList = ArrayList<MediaInfo>()
+    private var pagerList: RecyclerView? = null
+
+    /** The view model under the name the page click listener reads. */
+    val galleryActivityViewModel: GalleryViewModel
+        get() = galleryViewModel
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        pagerList = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        pagerList = null
+    }
+
+    /** Shares the page the pager shows through the system chooser. */
+    fun shareMedia() {
+        val position = (pagerList?.parent as? ViewPager2)?.currentItem ?: 0
+        val uri = mediaInfoList.getOrNull(position)?.mediaUri ?: return
+        BitmapRotator.shareUris(context, arrayListOf(uri))
+    }
 
     /**
      * The items are copied into this adapter's own list, so later changes to the caller's list

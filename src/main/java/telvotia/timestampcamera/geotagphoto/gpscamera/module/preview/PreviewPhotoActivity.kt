@@ -146,6 +146,33 @@ class PreviewPhotoActivity : BaseActivity() {
     lateinit var photoEmptyLayout: RelativeLayout
     lateinit var previewLayout: ConstraintLayout
 
+    // The members under the names this screen's helpers use.
+    val mViewPagerPhoto: ViewPager2
+        get() = viewPagerPhoto
+    val mPreviewPhotoAdapter: PreviewPhotoAdapter
+        get() = photoAdapter
+    val mTvPhotoNum: TextView
+        get() = photoNumText
+    val mDelPhotoInfo: PhotoInfo?
+        get() = pendingPhotoInfo
+    val launcherGallery: ActivityResultLauncher<Intent>
+        get() = launcherResult
+
+    /**
+     * Deletes the photo on the current page: at once where the system allows it, otherwise after
+     * the consent that launcherDel brings back.
+     */
+    fun deletePhoto() {
+        if (currentIndex !in photoInfoList.indices) return
+        val photoInfo = photoInfoList[currentIndex]
+        val uri = photoInfo.photoUri ?: return
+        pendingPhotoInfo = photoInfo
+        pendingUri = uri
+        if (deleteMedia(uri)) {
+            removePhoto(photoInfo)
+        }
+    }
+
     /**
      * Closes the screen when the last remaining photo goes. hasDeleted is set first, so that case
      * still records a deletion.
@@ -157,7 +184,7 @@ class PreviewPhotoActivity : BaseActivity() {
             return
         }
 
-        if (currentIndex == photoInfoList.size) {
+        if (currentIndex == photoInfoList.size - 1) {
             currentIndex--
         }
 
@@ -226,4 +253,9 @@ class PreviewPhotoActivity : BaseActivity() {
         }
     }
 
+}
+
+/** Removes the pending photo of a delete-consent result, when there is one. */
+fun PreviewPhotoActivity.removePhoto(photoInfo: PhotoInfo?) {
+    if (photoInfo != null) removePhoto(photoInfo)
 }

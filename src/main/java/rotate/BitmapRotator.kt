@@ -1,0 +1,4 @@
+package rotate
+
+/** The gallery's name for the media helpers (see helper.BitmapRotator). */
+typealias BitmapRotator = helper.BitmapRotator
