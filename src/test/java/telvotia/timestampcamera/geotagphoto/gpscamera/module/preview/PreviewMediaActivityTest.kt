@@ -11,18 +11,23 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
+import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gallery.TestMediaStore
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.palyer.PalyerActivity
+import telvotia.timestampcamera.geotagphoto.gpscamera.tools.dialog.bottomdialog.CommentSelectBottomSheetDialog
+import telvotia.timestampcamera.geotagphoto.gpscamera.tools.dialog.bottomdialog.RatingBottomSheetDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PreviewMediaActivityTest {
@@ -31,10 +36,8 @@ class PreviewMediaActivityTest {
     fun thePreviewOfAVideoStartsThePlayer() {
         TestMediaStore.install()
         val app = RuntimeEnvironment.getApplication()
-        val saved = TestMediaStore.save(app.contentResolver, MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+        val video = TestMediaStore.save(app.contentResolver, MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             "clip.mp4", "video/mp4", System.currentTimeMillis())
-        // The preview addresses the video by its row in the video collection, and reads it as a device would.
-        val video = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, saved.lastPathSegment)
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, video), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
 
         val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java,
@@ -62,5 +65,37 @@ class PreviewMediaActivityTest {
         assertEquals("clip.mp4", player.findViewById<TextView>(R.id.tv_top_title).text.toString())
         player.findViewById<View>(R.id.main_rl_top_back_external).performClick()
         assertTrue(player.isFinishing)
+    }
+
+    /** Opens the preview of a saved photo and answers its rating prompt, if one comes, with the row. */
+    private fun answerThePrompt(row: Int): PreviewMediaActivity {
+        val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        (preview.supportFragmentManager.findFragmentByTag("CommentSelectBottomSheetDialog") as? CommentSelectBottomSheetDialog)
+            ?.requireDialog()?.findViewById<View>(row)?.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return preview
+    }
+
+    @Test
+    fun theRatingPromptComesOnceADayYesRatesNoGivesFeedback() {
+        TestMediaStore.install()
+        val app = RuntimeEnvironment.getApplication()
+        TestMediaStore.save(app.contentResolver, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "image/jpeg", System.currentTimeMillis())
+
+        // "Yes, I like it" leads to the stars; five stars to the store page.
+        val liked = answerThePrompt(R.id.rl_comment_select_yes)
+        val rating = liked.supportFragmentManager.findFragmentByTag("RatingBottomSheetDialog") as RatingBottomSheetDialog
+        rating.requireDialog().findViewById<View>(R.id.rl_rating_btn_rate_on_google_play).performClick()
+        assertEquals(Uri.parse("market://details?id=${app.packageName}"), shadowOf(app).nextStartedActivity.data)
+
+        // The same day there is no prompt.
+        assertNull(shadowOf(answerThePrompt(R.id.rl_comment_select_no)).nextStartedActivity)
+
+        // A day later, "No" leads to the feedback form.
+        TelvoTiaApp.sharedPreferences!!.edit().putLong("sp_key_last_show_rating_time", System.currentTimeMillis() - 25 * 3600 * 1000L).commit()
+        val disliked = answerThePrompt(R.id.rl_comment_select_no)
+        assertEquals("telvotia.timestampcamera.geotagphoto.gpscamera.module.feedback.FeedbackActivity",
+            shadowOf(disliked).nextStartedActivity.component!!.className)
     }
 }
