@@ -1,4 +1,4 @@
 package callbacks
 
-/** The same callback type as callback.ActionCallback, under the name the rating dialog imports. */
+/** The same action type as callback.ActionCallback. */
 typealias ActionCallback = callback.ActionCallback
