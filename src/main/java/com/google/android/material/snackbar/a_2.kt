@@ -1,36 +1,39 @@
 package com.google.android.material.snackbar
 
 import android.app.Activity
+import android.app.Dialog
 import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.preview.PreviewMediaActivity
 
 /**
- * The app's click listener for the buttons of its bottom sheets, under the name the code gives it
- * in this package. Mode 3 confirms deleting the preview's current item; mode 1 (the feedback
- * sheet's "got it") and any other mode close the sheet and its screen.
+ * The app's click listener for the buttons of its bottom sheets (kept under this name and package).
+ * Mode 1 is the feedback sheet's "got it": the sheet closes and so does the feedback screen.
+ * Mode 3 confirms deleting the media preview's current item: the sheet closes and the item is
+ * deleted (after the system's consent where it asks for it).
  */
-class a_2(private val mode: Int, private val owner: Any, private val sheet: BottomSheetDialog) :
-    View.OnClickListener {
+class a_2(private val mode: Int, private val activity: Activity, private val dialog: Dialog) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        sheet.dismiss()
         when (mode) {
-            3 -> {
-                val activity = owner as PreviewMediaActivity
-                if (activity.mediaInfoList.isEmpty()) return
-                activity.currentIndex = activity.currentIndex.coerceIn(0, activity.mediaInfoList.size - 1)
-                val mediaInfo = activity.mediaInfoList[activity.currentIndex]
-                val uri = mediaInfo.mediaUri ?: return
-                // Kept for the consent result when the system asks the user first.
-                activity.pendingMediaInfo = mediaInfo
-                activity.pendingUri = uri
-                if (activity.deleteMedia(uri)) {
-                    activity.removeMedia(mediaInfo)
-                }
+            1 -> {
+                dialog.dismiss()
+                activity.finish()
             }
 
-            else -> (owner as Activity).finish()
+            3 -> {
+                dialog.dismiss()
+                val preview = activity as PreviewMediaActivity
+                if (preview.mediaInfoList.isEmpty()) return
+                preview.currentIndex = preview.currentIndex.coerceIn(0, preview.mediaInfoList.size - 1)
+                val mediaInfo = preview.mediaInfoList[preview.currentIndex]
+                val uri = mediaInfo.mediaUri ?: return
+                // Kept for the consent result when the system asks the user first.
+                preview.pendingMediaInfo = mediaInfo
+                preview.pendingUri = uri
+                if (preview.deleteMedia(uri)) {
+                    preview.removeMedia(mediaInfo)
+                }
+            }
         }
     }
 }
