@@ -2,7 +2,11 @@
 // latitude and longitude in degrees.
 package com.google.android.gms.maps.model;
 
+import android.os.Parcelable;
+
 public final class LatLng {
+    public static final Parcelable.Creator<LatLng> CREATOR = new app.map.remote.MapModelCreator(25);
+
     public final double latitude;
     public final double longitude;
 
