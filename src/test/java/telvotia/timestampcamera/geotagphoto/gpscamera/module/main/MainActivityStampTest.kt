@@ -50,6 +50,9 @@ class MainActivityStampTest {
             "celsius '${activity.temperatureCelsius}' location ${activity.hasLocation}", shown)
         assertEquals(View.VISIBLE, activity.mRlStampWeather!!.visibility)
         assertEquals(0, activity.weatherRetryCount)
+        // The icon the answer names is fetched (over https, as the app asks) and shown.
+        assertTrue(CameraScreen.await { activity.mImgStampWeatherConditions?.drawable != null })
+        assertTrue(server!!.iconRequests > 0)
     }
 
     @Test
