@@ -616,6 +616,10 @@ class MainActivity : BaseActivity() {
         updateFlashIcon(videoFlashMode)
         updateFlashSelection(videoFlashMode)
         updateModeTabs()
+        // Sound is recorded when the microphone is granted; it is asked for on the way in.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), PERMISSION_REQUEST)
+        }
         startVideoCamera()
     }
 
