@@ -1,6 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 
 import android.content.Context
+import android.location.Address
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,11 +20,17 @@ import app.util.CommonUtils
  * copied from viewModel when view holders are created, not on each bind.
  */
 class AddressFormatAdapter(private val context: Context, private val lsAddressFormat: List<Int>,
-                           private val viewModel: StampViewMode) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var selectedValue = 0
-    private var isDisabled = false
+                           val viewModel: StampViewMode) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var selectedValue = 0
+    var isDisabled = false
 
-    lateinit var addressList: List<String>
+    lateinit var addressList: List<Address?>
+
+    /** ApplyAddresses' name for the setter. */
+    @JvmName("applyAddressList")
+    fun setAddressList(list: List<Address?>) {
+        addressList = list
+    }
 
     override fun getItemCount(): Int {
         if (lsAddressFormat.isNotEmpty()) {
@@ -95,7 +102,7 @@ class AddressFormatAdapter(private val context: Context, private val lsAddressFo
             if (CommonUtils.isRtlLanguage(context)) {
                 viewHolder.settingsIcon.setImageResource(R.mipmap.ic_arrow_left_yellow)
             }
-            viewHolder.addressSettingsLayout.setOnClickListener { }
+            viewHolder.addressSettingsLayout.setOnClickListener(ActionClickListener(this, 0))
         }
     }
 

@@ -1,6 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 
 import android.content.Context
+import android.location.Address
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,11 +20,11 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewM
  * listener, which may be null.
  */
 class AddressFormatNewAdapter(private val context: Context, private val lsAddressFormat: List<Int>,
-                              private val addressList : List<String>,private val viewModel: StampViewMode,
-                              private val listener: ActionCallback?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var selectedValue : Int = 0
-    private var selectedIndex = 0
-    private var isDisabled = false
+                              private val addressList : List<Address?>,val viewModel: StampViewMode,
+                              val listener: ActionCallback?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var selectedValue : Int = 0
+    var selectedIndex = 0
+    var isDisabled = false
 
     override fun getItemCount(): Int {
         return if (lsAddressFormat.isNotEmpty()) {

@@ -77,6 +77,11 @@ class BackgroundColorFragment : Fragment(R.layout.fragment_set_background_color)
         (appContext as TelvoTiaApp).getViewModelProvider().get(StampViewMode::class.java)
     }
 
+    /** The names the click and seek bar listeners use for the view model and the percentage label. */
+    fun getStampViewModel(): StampViewMode = stampSharedViewModel
+    val mTvBCPercentage: TextView
+        get() = percentageText!!
+
     // 0 leaves the marks untouched; otherwise hide all and show the selected one.
     fun selectColor(selectedColor: Int) {
         if (selectedColor == 0)

@@ -32,7 +32,7 @@ class ContentFragment : Fragment(R.layout.fragment_content) {
         (requireActivity().application as TelvoTiaApp).getViewModelProvider()[StampViewMode::class.java]
     }
 
-    private fun getStampViewMode() = stampViewModelLazy.value
+    fun getStampViewMode() = stampViewModelLazy.value
 
     private lateinit var mImgSwitchMap: ImageView
     private lateinit var mTvGpsTips: TextView
@@ -172,7 +172,7 @@ class ContentFragment : Fragment(R.layout.fragment_content) {
         mTvLongitudeLatitudeTips = view.findViewById(R.id.tv_stamp_view_longitude_latitude_content_tips)
         mTvLongitudeLatitudeTipsOff = view.findViewById(R.id.tv_stamp_view_longitude_latitude_content_tips_off)
 
-        if (getStampViewMode().altitudeOff.value == true) {
+        if (getStampViewMode().longitudeLatitudeOff.value == true) {
             mTvLongitudeLatitudeTips.visibility = View.GONE
             mTvLongitudeLatitudeTipsOff.visibility = View.VISIBLE
         } else {

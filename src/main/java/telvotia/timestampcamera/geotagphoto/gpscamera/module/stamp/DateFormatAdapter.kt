@@ -12,14 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewMode
 import app.util.CommonUtils
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.gps.ItemClickListener
 import java.util.Date
 
 /**
  * Lists date formats, each rendered with the current time. Selection is kept locally and changed
  * by clicks through setSelect.
  */
-class DateFormatAdapter(private val context: Context, private val lsDateFormat: List<Int>, private val viewModel: StampViewMode) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var selectedValue : Int = 0
+class DateFormatAdapter(private val context: Context, private val lsDateFormat: List<Int>, val viewModel: StampViewMode) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var selectedValue : Int = 0
     var selectedIndex = 0
     var isDisabled = false
 
@@ -32,6 +33,10 @@ class DateFormatAdapter(private val context: Context, private val lsDateFormat: 
         selectedIndex = lsDateFormat.indexOfFirst { selectedValue == it }
         notifyDataSetChanged()
     }
+
+    /** StampObserver's name for setSelect. */
+    @JvmName("selectValue")
+    fun setSelectedValue(value: Int) = setSelect(value)
 
     override fun getItemCount(): Int {
         return if (lsDateFormat.isNotEmpty()) {
@@ -92,9 +97,9 @@ class DateFormatAdapter(private val context: Context, private val lsDateFormat: 
                 }
             }
 
-            // Selection changes only inside this adapter; viewModel is not written here.
+            // The choice is posted (ItemClickListener kind 3); StampObserver 6 saves it and moves the selection.
             itemLayout.setOnClickListener {
-                setSelect(currentFormat)
+                ItemClickListener(currentFormat, this, 3, viewHolder).onClick(it)
             }
         }
     }

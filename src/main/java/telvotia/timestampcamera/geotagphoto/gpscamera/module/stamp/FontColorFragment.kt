@@ -65,6 +65,10 @@ class FontColorFragment : Fragment(R.layout.fragment_set_font_color) {
         )
     }
 
+    /** The view model in the call form the click listeners use. */
+    @JvmName("stampViewModeOf")
+    fun getStampViewMode(): StampViewMode = stampViewMode
+
     // Hides every check mark, then shows the one of the selected color
     fun showSelectedColor(selectedColorId: Int) {
         // Zero returns before anything is hidden, so the marks already on screen stay as they are.

@@ -15,6 +15,9 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewM
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gps.ItemClickListener
 
 class LongitudeLatitudesFormatAdapter(val context: Context, val formats:List<Int>, val viewMode: StampViewMode): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The name gps/ItemClickListener uses. */
+    val viewModel: StampViewMode
+        get() = viewMode
     var longitude:Double=0.0
     var latitude:Double=0.0
     var selectedValue:Int=1

@@ -30,6 +30,28 @@ class StampNoteAdapter(
     var selectedNoteId: Int = -1
     var selectionCleared: Boolean = true
 
+    /** The names the click listener and StampObserver use for the same selection state. */
+    var selectNoteId: Int
+        get() = selectedNoteId
+        set(value) {
+            selectedNoteId = value
+        }
+    var selectedPosition: Int
+        get() = selectedNoteId
+        set(value) {
+            selectedNoteId = value
+        }
+    var isSelectNoneFlag: Boolean
+        get() = selectionCleared
+        set(value) {
+            selectionCleared = value
+        }
+    var isNoneSelected: Boolean
+        get() = selectionCleared
+        set(value) {
+            selectionCleared = value
+        }
+
     @SuppressLint("NotifyDataSetChanged")
     fun updateNotes(strStampNote: String, mlStampNoteInfo: MutableList<StampNoteInfo>) {
         // The old list is emptied before the reference is replaced. If the caller passes that same

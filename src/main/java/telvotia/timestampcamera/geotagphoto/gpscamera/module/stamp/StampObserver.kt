@@ -97,9 +97,9 @@ class StampObserver(
                     if (activity.addressUpdateFrequencyType == 2) 30000L else 15000L
                 // Nothing is restarted while location requests are paused.
                 if (!activity.isLocationRequestPaused) {
-                    activity.startLocationUpdates()
+                    activity.stopLocationUpdates()
                     if (activity.isLocationActive) {
-                        activity.stopLocationUpdates()
+                        activity.startLocationUpdates()
                     }
                 }
             }
@@ -239,17 +239,17 @@ class StampObserver(
             }
 
             10 -> {
-                // A null LatLng means no location. Updates are stopped only when a map exists.
+                // A null LatLng clears the picked point: device updates start again once a map exists.
                 val locationData = data as LatLng?
                 if (locationData == null) {
                     activity.hasLocation = false
                     if (activity.isLocationActive && activity.mGoogleMap != null) {
-                        activity.stopLocationUpdates()
+                        activity.startLocationUpdates()
                     }
                 } else {
                     activity.hasLocation = true
                     if (!activity.isLocationActive) {
-                        activity.startLocationUpdates()
+                        activity.stopLocationUpdates()
                     }
                     activity.mGoogleMap?.apply {
                         // Removes every earlier marker, so the map shows a single pin.
@@ -270,8 +270,8 @@ class StampObserver(
                         moveCamera(update)
                     }
                     activity.apply {
-                        longitude = locationData.latitude
-                        latitude = locationData.longitude
+                        longitude = locationData.longitude
+                        latitude = locationData.latitude
                         updateLocationDisplay()
                     }
 

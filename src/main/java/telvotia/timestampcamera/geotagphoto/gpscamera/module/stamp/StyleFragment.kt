@@ -24,6 +24,10 @@ class StyleFragment : Fragment(R.layout.fragment_style) {
         )
     }
 
+    /** The name StyleFragmentClickListener uses. */
+    val viewModel: StampViewMode
+        get() = mStampViewModel
+
     lateinit var mImgFontColor: ImageView
     lateinit var mImgBackgroundColor: ImageView
     lateinit var mImgMapType: ImageView
