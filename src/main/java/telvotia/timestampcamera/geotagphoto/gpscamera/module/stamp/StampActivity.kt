@@ -5,6 +5,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -17,7 +18,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.components.AppUtils
 import app.util.CommonUtils
+import callback.Function1Wrapper
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Job
@@ -26,6 +34,7 @@ import kotlinx.coroutines.launch
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.BaseActivity
+import telvotia.timestampcamera.geotagphoto.gpscamera.common.WeatherService
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewMode
 import telvotia.timestampcamera.geotagphoto.gpscamera.databinding.ActivityStampBinding
 import telvotia.timestampcamera.geotagphoto.gpscamera.datamodel.StampNoteInfo
@@ -39,7 +48,7 @@ import java.util.Locale
  * open the panels where the choices are made. Every choice goes through the process-wide
  * StampViewMode, so the camera screen sees it too; StampObserver / StampSwitchObserver save it.
  */
-class StampActivity : BaseActivity() {
+class StampActivity : BaseActivity(), OnMapReadyCallback {
 
     // region view model, under the names its callers use
     val viewModel: StampViewMode by lazy {
@@ -211,6 +220,10 @@ class StampActivity : BaseActivity() {
     var addressUpdateIntervalMs: Long = 15000L
     private var locationUpdatesOn = false
     private val locationCallback by lazy { StampLocationCallback(this) }
+    private val fusedLocationClient: FusedLocationProviderClient by lazy {
+        LocationServices.getFusedLocationProviderClient(this)
+    }
+    private var mapView: MapView? = null
     private var networkRetryJob: Job? = null
     // endregion
 
@@ -422,7 +435,7 @@ class StampActivity : BaseActivity() {
         mImgLongitudeLatitudeSwitch?.setImageResource(if (hideLongitudeLatitude) R.mipmap.ic_switch_off else R.mipmap.ic_switch_on)
         val rvLatLng = findViewById<RecyclerView>(R.id.rv_stamp_set_longitude_latitude_format)
         rvLatLng.layoutManager = LinearLayoutManager(this)
-        formatAdapter = LongitudeLatitudesFormatAdapter(this, listOf(1, 2, 3, 4), viewModel).also {
+        formatAdapter = LongitudeLatitudesFormatAdapter(this, listOf(1, 2, 3, 4, 5), viewModel).also {
             it.latitude = latitude
             it.longitude = longitude
             rvLatLng.adapter = it
@@ -540,15 +553,25 @@ class StampActivity : BaseActivity() {
         vm.noteText.observe(this, StampObserver(this, 20))
         vm.noteLiveData.observe(this, StampObserver(this, 21))
         vm.noteDeleteRequest.observe(this, StampObserver(this, 23))
-        vm.showGpsTips.observe(this, StampObserver(this, 28))
-        // panel requests, wired by the meaning of the row that posts them
-        vm.showLongitudeLatitudeTips.observe(this, PanelRequestObserver(StampObserver(this, 27)))
-        vm.showAltitudeTips.observe(this, PanelRequestObserver(StampObserver(this, 25)))
-        vm.showWeatherTips.observe(this, PanelRequestObserver(StampObserver(this, 12)))
-        vm.primaryStyleAction.observe(this, PanelRequestObserver(StampObserver(this, 15)))
-        vm.secondaryStyleAction.observe(this, PanelRequestObserver(StampObserver(this, 24)))
-        vm.extraStyleAction.observe(this, PanelRequestObserver(StampObserver(this, 29)))
-        vm.showNoteTips.observe(this, PanelRequestObserver(StampSwitchObserver(this, 0)))
+        vm.showGpsList.observe(this, StampObserver(this, 28))
+        // Panel requests, wired by the meaning of the row that posts them. A request left from an
+        // earlier visit is dropped first, so it does not reopen its panel.
+        val panelRequests = listOf(
+            vm.showLongitudeLatitudeTips to StampObserver(this, 27), // note row
+            vm.showAltitudeTips to StampObserver(this, 25), // date row
+            vm.showWeatherTips to StampObserver(this, 12), // latitude / longitude row
+            vm.primaryStyleAction to StampObserver(this, 15), // font colour
+            vm.secondaryStyleAction to StampObserver(this, 24), // background colour
+            vm.extraStyleAction to StampObserver(this, 29), // map type
+        )
+        for ((request, observer) in panelRequests) {
+            request.value = false
+            request.observe(this, observer)
+        }
+        vm.showNoteTips.value = false // weather row
+        vm.showNoteTips.observe(this, StampSwitchObserver(this, 0))
+        vm.showGpsList.value = false
+        vm.addressFormatClicked.value = false
         // hide switches and the lat/long format
         vm.weatherOff.observe(this, StampSwitchObserver(this, 1))
         vm.dateOff.observe(this, StampSwitchObserver(this, 2))
@@ -577,7 +600,15 @@ class StampActivity : BaseActivity() {
 
     // region map and location
     private fun initMap(savedInstanceState: Bundle?) {
-        StampMapHost.attach(this, findViewById(R.id.map_view_stamp), savedInstanceState)
+        mapView = findViewById<MapView>(R.id.map_view_stamp).also {
+            it.onCreate(savedInstanceState?.getBundle(MAP_STATE))
+            it.getMapAsync(this)
+        }
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        mGoogleMap = map
+        onMapReadyTask()
     }
 
     /** The map is ready: marker on the position held, the chosen map type. */
@@ -585,14 +616,22 @@ class StampActivity : BaseActivity() {
         val map = mGoogleMap ?: return
         viewModel.mapType.value?.let { map.mapType = it }
         if (hasLocation) {
-            StampMapHost.showMarker(this, latitude, longitude)
+            val position = com.google.android.gms.maps.model.LatLng(latitude, longitude)
+            map.clear()
+            map.addMarker(
+                com.google.android.gms.maps.model.MarkerOptions().position(position)
+                    .icon(app.maps.MapsReflection.fromResourceId(R.mipmap.ic_markers_default)).anchor(0.5f, 1f)
+            )
+            map.moveCamera(dimen.DimenUtils.newLatLngZoom(position, 13f))
         }
     }
 
     /** Asks for the last known location; updates follow at the chosen frequency. */
     fun startLocation(restart: Boolean) {
         if (restart) isLocationSet = false
-        StampMapHost.requestLastLocation(this)
+        fusedLocationClient.lastLocation
+            .addOnSuccessListener(StampCallbacks(Function1Wrapper(StampActivityShowCurrentLocation2(this)), 0))
+            .addOnFailureListener(StampCallbacks(this, 0))
         startLocationUpdates()
     }
 
@@ -602,14 +641,15 @@ class StampActivity : BaseActivity() {
 
     fun startLocationUpdates() {
         if (isLocationRequestPaused || !isLocationActive) return
-        if (locationUpdatesOn) StampMapHost.removeUpdates(this, locationCallback)
-        StampMapHost.requestUpdates(this, addressUpdateIntervalMs, locationCallback)
+        // A new request of the same callback replaces the earlier one, with the current interval.
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, addressUpdateIntervalMs).build()
+        fusedLocationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
         locationUpdatesOn = true
     }
 
     fun stopLocationUpdates() {
         if (locationUpdatesOn) {
-            StampMapHost.removeUpdates(this, locationCallback)
+            fusedLocationClient.removeLocationUpdates(locationCallback)
             locationUpdatesOn = false
         }
     }
@@ -835,7 +875,7 @@ class StampActivity : BaseActivity() {
     fun loadWeather() {
         if (isWeatherLoading) return
         isWeatherLoading = true
-        StampWeather.fetch(this, latitude, longitude, WeatherInfoSuccessCallback(this), WeatherInfoErrorCallback(this))
+        WeatherService.request(this, latitude, longitude, WeatherInfoSuccessCallback(this), WeatherInfoErrorCallback(this))
     }
 
     fun scheduleWeatherRetry() {
@@ -934,29 +974,42 @@ class StampActivity : BaseActivity() {
         super.onResume()
         isStopping = false
         isLocationRequestPaused = false
-        StampMapHost.onResume(this)
+        mapView?.onResume()
         startLocationUpdates()
     }
 
     override fun onPause() {
         isLocationRequestPaused = true
         stopLocationUpdates()
-        StampMapHost.onPause(this)
+        mapView?.onPause()
         super.onPause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
     }
 
     override fun onStop() {
         isStopping = true
+        mapView?.onStop()
         super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mapView?.let { view -> outState.putBundle(MAP_STATE, Bundle().also { view.onSaveInstanceState(it) }) }
     }
 
     override fun onDestroy() {
         stopLocationUpdates()
-        StampMapHost.onDestroy(this)
+        mapView?.onDestroy()
         super.onDestroy()
     }
 
     companion object {
+        private const val MAP_STATE = "stamp_map_view_state"
+
         suspend fun getAddressFromLocation(activity: StampActivity, latitude: Double, longitude: Double) {
             activity.getAddressFromLocation(latitude, longitude)
         }

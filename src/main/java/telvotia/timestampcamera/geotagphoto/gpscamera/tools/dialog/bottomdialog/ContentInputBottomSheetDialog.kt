@@ -41,6 +41,16 @@ class ContentInputBottomSheetDialog : BottomSheetDialogFragment() {
      */
     var maxLength: Int = 0
 
+    /** The names ContentInputClickListener and ContentInputTextWatcher use for the views above. */
+    val editText: EditText
+        get() = mEditText
+    val maxCount: Int
+        get() = maxLength
+    val statisticsTipsLayout: RelativeLayout?
+        get() = if (::mRlStatisticsTips.isInitialized) mRlStatisticsTips else null
+    val confirmLayout: RelativeLayout?
+        get() = if (::mRlConfirm.isInitialized) mRlConfirm else null
+
     //function
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
