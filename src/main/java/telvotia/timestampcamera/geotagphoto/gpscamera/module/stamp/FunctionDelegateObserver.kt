@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // index only tells call sites apart; every value behaves the same
-class FunctionDelegateObserver<T> (private val function: (T?) -> Unit, private val index: Int) : Observer<T>, FunctionAdapter {
+class FunctionDelegateObserver<T> (private val function: (T?) -> Unit, private val index: Int) : Observer<T?>, FunctionAdapter {
     override fun onChanged(p0: T?) {
         function.invoke(p0)
     }

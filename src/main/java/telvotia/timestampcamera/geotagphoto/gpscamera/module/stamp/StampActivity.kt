@@ -1015,3 +1015,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         }
     }
 }
+
+/** updateMapLocation in the call form StampLocationCallback uses; a missing fix does nothing. */
+internal suspend fun updateMapLocation(activity: StampActivity, location: Location?) {
+    if (location != null) activity.updateMapLocation(location)
+}
