@@ -126,7 +126,10 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
     var contentBottomView: View? = null
     var transparentWeatherInfo: View? = null
     var noTransparentWeatherInfo: View? = null
-    lateinit var contentView: View
+    /** The map area of the stamp (a plain property would clash with Activity.setContentView). */
+    val contentView: View
+        get() = mapContentView
+    private lateinit var mapContentView: View
 
     var mImgDateSwitch: ImageView? = null
     var mImgAddressSwitch: ImageView? = null
@@ -366,7 +369,7 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         locationContentView = findViewById(R.id.ll_stamp_location)
         transparentBaseInfo = findViewById(R.id.transparent_base_info)
         contentFrame = findViewById(R.id.content_frame)
-        contentView = findViewById(R.id.content_view)
+        mapContentView = findViewById(R.id.content_view)
         contentTopView = findViewById(R.id.content_top_view)
         contentBottomView = findViewById(R.id.content_bottom_view)
         transparentWeatherInfo = findViewById(R.id.transparent_weather_info)
