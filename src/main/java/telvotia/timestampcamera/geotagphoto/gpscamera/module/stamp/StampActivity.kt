@@ -573,7 +573,6 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         }
         vm.showNoteTips.value = false // weather row
         vm.showNoteTips.observe(this, StampSwitchObserver(this, 0))
-        vm.showGpsList.value = false
         vm.addressFormatClicked.value = false
         // hide switches and the lat/long format
         vm.weatherOff.observe(this, StampSwitchObserver(this, 1))

@@ -693,12 +693,12 @@ class StampObserver(
                 val isShowGpsList = data as Boolean
                 if (isShowGpsList) {
                     activity.startActivity(Intent(activity, GpsActivity::class.java))
-                    // Both branches post false so the flag drops back. That lets the next true
-                    // open the list again; without it, re-delivering the value would relaunch the
+                    // The flag drops back to false. That lets the next true open the list again;
+                    // without it, re-delivering the value would relaunch the
                     // screen.
                     activity.stampViewModel.showGpsList.postValue(false)
                 } else {
-                    activity.stampViewModel.showGpsList.postValue(false)
+                    // Nothing to open; posting false again here would deliver it back forever.
                 }
             }
 
