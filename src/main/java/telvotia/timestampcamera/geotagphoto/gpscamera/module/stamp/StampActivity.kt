@@ -916,8 +916,9 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     fun showNoteContentInputDialog() {
+        val title = getString(R.string.stamp_set_note_add)
         val dialog = ContentInputBottomSheetDialog().apply {
-            content = getString(R.string.stamp_set_note_add)
+            content = title
             maxLength = 50
             listener = NoteInputCancelListener()
             inputCallback = NoteInputConfirmListener(this@StampActivity)
