@@ -162,7 +162,8 @@ class StampViewMode(application: Application) : AndroidViewModel(application) {
     val p get() = weekSelected
     val q get() = hourSelected
     val longitudeLatitudeLiveData get() = longitudeLatitudesFormat
-    val note get() = noteSelected
+    /** The note row of the content tab shows the note's text. */
+    val note get() = noteText
     val noteLiveData get() = noteSelected
     val noteTextLiveData get() = noteSelected
     val inputText get() = noteSelected

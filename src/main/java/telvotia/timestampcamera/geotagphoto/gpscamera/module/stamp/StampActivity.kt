@@ -342,8 +342,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         hideLocation = hideAltitude && hideLongitudeLatitude
         hideWeather = vm.weatherOff.value == true
         hideMap = vm.mapOff.value == true
-        noteInfo = vm.noteLiveData.value ?: ""
-        noteText = formatNoteText(noteInfo)
+        // noteInfo and noteText stay empty: StampObserver 21 takes the saved note on its first
+        // delivery and posts its text.
         hideAllInfo = hideDate && hideAddress && hideLocation && customText.isEmpty()
         vm.tempCelsius.value?.let { weatherTemperature = it }
         vm.tempFahrenheit.value?.let { weatherCondition = it }
