@@ -285,6 +285,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
             noteText = value
         }
     var isNoteOnly = false
+
+    // StampObserver 20 combines these into isNoteOnly: they read "that part of the stamp is off".
     val isAddressEnabled: Boolean
         get() = hideAddress
     val isLocationEnabled: Boolean
@@ -595,9 +597,6 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
             startLocation(false)
             lifecycleScope.launch { showCurrentLocationAfterDelay() }
         }
-        if (!hideWeather && weatherIconUrl.isEmpty()) {
-            loadWeather()
-        }
     }
 
     // region map and location
@@ -790,6 +789,10 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
     fun updateStampText() {
         updateLocationText()
         refreshStamp()
+        // The weather needs a position: the first one held fetches it.
+        if (hasLocation && !hideWeather && weatherIconUrl.isEmpty() && !isWeatherLoading) {
+            loadWeather()
+        }
     }
 
     /** All lines of the stamp from the current state. */
