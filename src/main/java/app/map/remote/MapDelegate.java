@@ -584,4 +584,19 @@ public final class MapDelegate {
             throw new RuntimeRemoteException(e);
         }
     }
+
+    /** clear, under the short name the GPS screen's location callback uses. */
+    public final void b() {
+        clear();
+    }
+
+    /** getCameraPosition, under its short name. */
+    public final CameraPosition c() {
+        return getCameraPosition();
+    }
+
+    /** moveCamera, under its short name. */
+    public final void d(BitmapDescriptor update) {
+        moveCamera(update);
+    }
 }
