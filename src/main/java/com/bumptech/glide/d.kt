@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import android.util.TypedValue
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.gms.internal.ads.bb0
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
@@ -39,4 +41,12 @@ object d {
     /** The notes database that TelvoTiaApp opened. */
     @JvmStatic
     fun k(): bb0 = TelvoTiaApp.dbHelper!!
+
+    /** Shows the text in the view at textSize (px) on at most maxLines lines. */
+    @JvmStatic
+    fun b(textSize: Float, maxLines: Int, textView: TextView, text: String) {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        textView.maxLines = maxLines
+        textView.text = text
+    }
 }

@@ -10,3 +10,6 @@ internal class AddressFormatPopupDismiss(private val popupWindow: PopupWindow) :
         popupWindow.dismiss()
     }
 }
+
+/** The address-format popup's dismiss under the name GpsActionClickListener gives it. */
+internal typealias AddressFormatSelectListener = AddressFormatPopupDismiss

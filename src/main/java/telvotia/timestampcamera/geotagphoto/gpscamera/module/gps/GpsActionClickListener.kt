@@ -57,7 +57,7 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 recyclerViewGpsMapTypeSelect.setAdapter(
                     MapTypeAdapter(
                         activity,
-                        listOf(
+                        mutableListOf(
                             GoogleMap.MAP_TYPE_NORMAL,
                             GoogleMap.MAP_TYPE_HYBRID,
                             GoogleMap.MAP_TYPE_SATELLITE
@@ -386,17 +386,17 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 }
             }
             12 -> {
-                if (activity.mImgAddressSettingCountry != null) {
+                if (activity.mImgAddressSettingPostCode != null) {
                     val editor = TelvoTiaApp.sharedPreferences
                     if (editor != null) {
                         if (TelvoTiaApp.showPostalCode) {
                             if (!AppUtils.hasAtMostOneFlag()) {
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_country", false)
+                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_postal_code", false)
                                 activity.mImgAddressSettingPostCode.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showPostalCode = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_country", true)
+                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_postal_code", true)
                             activity.mImgAddressSettingPostCode.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showPostalCode = true
                         }

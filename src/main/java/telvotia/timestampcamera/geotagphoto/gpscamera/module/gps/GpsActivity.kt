@@ -143,6 +143,42 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
     lateinit var mImgTopBack: ImageView
     lateinit var mClGuideMapMove: ConstraintLayout
 
+    // The names the listeners, observers and callbacks of this screen use for the fields above.
+    val googleMap: MapDelegate?
+        get() = if (::mGoogleMap.isInitialized) mGoogleMap else null
+    val clAddressSettings: ConstraintLayout?
+        get() = if (::mClStampSetAddressSetting.isInitialized) mClStampSetAddressSetting else null
+    val mImgAddressSettingCountry: ImageView get() = imgCountrySwitch!!
+    val mImgAddressSettingProvince: ImageView get() = imgProvinceSwitch!!
+    val mImgAddressSettingCity: ImageView get() = imgCitySwitch!!
+    val mImgAddressSettingRegion: ImageView get() = imgRegionSwitch!!
+    val mImgAddressSettingStreet: ImageView get() = imgStreetSwitch!!
+    val mImgAddressSettingPostCode: ImageView get() = imgPostCodeSwitch!!
+    val mTvAddressSettingUpdateFrequencyArrow: ImageView get() = imgUpdateFrequencyArrow!!
+    var updateFrequencyMode: Int
+        get() = mUpdateFrequencyMode
+        set(value) { mUpdateFrequencyMode = value }
+    var updateIntervalMillis: Long
+        get() = mUpdateIntervalMillis
+        set(value) { mUpdateIntervalMillis = value }
+    var showMoveGuide: Boolean
+        get() = mShowMoveGuide
+        set(value) { mShowMoveGuide = value }
+    var showLocationGuide: Boolean
+        get() = mShowLocationGuide
+        set(value) { mShowLocationGuide = value }
+    val stampViewModel: StampViewMode
+        @JvmName("stampViewModelProperty") get() = mStampSharedViewModel
+    val tvCurrentAddress: TextView?
+        get() = if (::mTvCurrentAddress.isInitialized) mTvCurrentAddress else null
+
+    /** GpsMapCallbacks' failure window: when it began, and the failures counted in it. */
+    var unusedLongValue = 0L
+    var unusedIntValue = 0
+
+    /** Geocodes a point the map settled on, as getAddressFromLatLng does. */
+    suspend fun updateAddressOnMapReady(latLng: LatLng) = getAddressFromLatLng(latLng)
+
 
     /**
      * Applies the stored map type, installs the camera listeners, then starts locating. The
@@ -467,7 +503,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
 
         tvUpdateFrequency=findViewById(R.id.tv_address_set_item_update_frequency_selected)
         imgUpdateFrequencyArrow=findViewById(R.id.img_address_set_item_update_frequency_arrow)
-        imgUpdateFrequencyArrow!!.setImageResource(R.mipmap.ic_up_arrow)
+        imgUpdateFrequencyArrow!!.setImageResource(R.mipmap.ic_down_arrow)
         val mRlAddressSetItemUpdateFrequencyContent =
             findViewById<RelativeLayout>(R.id.rl_address_set_item_update_frequency_content)
         mRlAddressSetItemUpdateFrequencyContent.setOnClickListener(

@@ -5,7 +5,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 
-internal class LocationUpdateCallback(val activity: GpsActivity) : h5.a_2() {
+class LocationUpdateCallback(val activity: GpsActivity) : h5.a_2() {
 
     override fun a(locationResult: LocationResult) {
         // While canRequestLocation is true, every location result is ignored.
@@ -31,3 +31,6 @@ internal class LocationUpdateCallback(val activity: GpsActivity) : h5.a_2() {
         }
     }
 }
+
+/** The periodic-fix callback under the name GpsActivity gives it. */
+typealias GpsLocationCallback = LocationUpdateCallback

@@ -10,3 +10,6 @@ internal class MapTypePopupDismiss(private val popupWindow: PopupWindow) : () ->
         popupWindow.dismiss()
     }
 }
+
+/** The map-type popup's dismiss under the name GpsActionClickListener gives it. */
+internal typealias MapTypeSelectListener = MapTypePopupDismiss
