@@ -1,5 +1,5 @@
-// Stand-in for Play services' IObjectWrapper (the dynamic-module SDK is not used here): an object
-// handed across the map binder calls (a camera update, a marker image, a snapshot).
+// Stand-in for Play services' object wrapper interface (IObjectWrapper): an object handed across
+// a binder call. Here only in-process wrappers exist (wrapper.ObjectWrapper).
 package wrapper;
 
 import android.os.IInterface;

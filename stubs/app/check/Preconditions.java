@@ -1,4 +1,4 @@
-// Stand-in for Play services' Preconditions under the package R8 gave it (the SDK is not used here).
+// Stand-in for Play services' argument and state checks.
 package app.check;
 
 public final class Preconditions {

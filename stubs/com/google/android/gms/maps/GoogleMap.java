@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import wrapper.ObjectWrapper;
+import wrapper.HandleUtils;
 
 public final class GoogleMap {
     public static final int MAP_TYPE_NONE = 0;
@@ -72,7 +72,7 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        renderer.moveCamera((MapRenderer.Move) ObjectWrapper.value(update.a), MapRenderer.REASON_DEVELOPER_ANIMATION);
+        renderer.moveCamera((MapRenderer.Move) HandleUtils.unwrap(update.a), MapRenderer.REASON_DEVELOPER_ANIMATION);
     }
 
     public void d(CameraUpdate update) {

@@ -47,10 +47,9 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        MapsInitializer.initialize(context);
         setWillNotDraw(false);
         setClickable(true);
-        renderer = new MapRenderer(context.getResources().getDisplayMetrics().density);
+        renderer = new MapRenderer(context);
         renderer.setOnChange(this::invalidate);
         c = new DeferredLifecycleHelper(MapLifecycle::new);
     }

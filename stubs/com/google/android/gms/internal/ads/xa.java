@@ -1,6 +1,5 @@
-// Stand-in for Play services' shared binder proxy base (BaseProxy; R8 put it in the ads package and
-// the maps proxies extend it): z1 starts a request with the interface token, H0 sends it and returns
-// the reply, z3 sends it and drops the reply. A remote exception in the reply is rethrown.
+// Stand-in for Play services' binder proxy base (shared by the ads and maps proxies): builds the
+// request parcel with the interface token and sends it to the remote binder.
 package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;
@@ -9,34 +8,40 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class xa implements IInterface {
-    public final IBinder a;
-    public final String b;
+    private final IBinder remote;
+    private final String descriptor;
+    /** The merged class's kind; it does not change the calls. */
+    public final int kind;
 
-    public xa(IBinder remote, String descriptor, int unused) {
-        this.a = remote;
-        this.b = descriptor;
+    public xa(IBinder remote, String descriptor, int kind) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+        this.kind = kind;
     }
 
     @Override
     public IBinder asBinder() {
-        return a;
+        return remote;
     }
 
-    /** obtainAndWriteInterfaceToken. */
+    /** A new request parcel holding the interface token. */
     public final Parcel z1() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(b);
+        data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    /** transactAndReadException: the reply is the caller's to recycle. */
+    /**
+     * Sends the request under code and returns the reply after reading its exception header (a
+     * remote exception is thrown here). The request is recycled; the caller recycles the reply.
+     */
     public final Parcel H0(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            a.transact(code, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
             return reply;
-        } catch (RemoteException | RuntimeException e) {
+        } catch (RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
@@ -44,11 +49,11 @@ public class xa implements IInterface {
         }
     }
 
-    /** transactAndReadExceptionReturnVoid. */
+    /** Sends the request under code and drops the reply after reading its exception header. */
     public final void z3(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            a.transact(code, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
         } finally {
             data.recycle();

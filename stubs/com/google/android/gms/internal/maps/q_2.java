@@ -1,5 +1,4 @@
-// Stand-in for Play services maps' IBitmapDescriptorFactoryDelegate (the maps SDK is not used here):
-// code 1 turns a resource id into a wrapped Bitmap.
+// Stand-in for the maps bitmap-descriptor factory interface (its proxy is o_2).
 package com.google.android.gms.internal.maps;
 
 import android.os.IInterface;

@@ -14,6 +14,7 @@ import com.google.android.gms.maps.GoogleMap;
 import app.map.remote.OnCameraIdleListener;
 import app.map.remote.OnCameraMoveListener;
 import app.map.remote.OnCameraMoveStartedListener;
+import wrapper.HandleUtils;
 import wrapper.ObjectWrapper;
 
 public class CallbackBinder extends Binder implements IInterface {
@@ -53,7 +54,7 @@ public class CallbackBinder extends Binder implements IInterface {
                 if (callback instanceof GoogleMap.OnMapLoadedCallback) ((GoogleMap.OnMapLoadedCallback) callback).onMapLoaded();
                 break;
             case SNAPSHOT_READY:
-                Bitmap bitmap = (Bitmap) ObjectWrapper.value(ObjectWrapper.unwrap(data.readStrongBinder()));
+                Bitmap bitmap = (Bitmap) HandleUtils.unwrap(ObjectWrapper.unwrap(data.readStrongBinder()));
                 if (callback instanceof GoogleMap.SnapshotReadyCallback) {
                     ((GoogleMap.SnapshotReadyCallback) callback).onSnapshotReady(bitmap);
                 }

@@ -4,6 +4,7 @@
 // grid that moves with the camera, the markers, and the type and centre as text).
 package com.google.android.gms.maps.internal;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import mapinternal.MapDelegateStub;
+import wrapper.HandleUtils;
 import wrapper.ObjectWrapper;
 
 public final class MapRenderer extends Binder {
@@ -56,8 +58,7 @@ public final class MapRenderer extends Binder {
             position = options.c;
             anchorU = options.x;
             anchorV = options.y;
-            Object image = options.w != null ? ObjectWrapper.value(options.w.a) : null;
-            icon = image instanceof Bitmap ? (Bitmap) image : null;
+            icon = options.w != null ? options.w.toBitmap(context) : null;
         }
 
         @Override
@@ -91,6 +92,7 @@ public final class MapRenderer extends Binder {
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Context context;
     private final float density;
     private final List<MarkerEntry> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0d, 0d), 2f, 0f, 0f);
@@ -106,8 +108,9 @@ public final class MapRenderer extends Binder {
     private int height;
     private Runnable onChange;
 
-    public MapRenderer(float density) {
-        this.density = density > 0 ? density : 1f;
+    public MapRenderer(Context context) {
+        this.context = context;
+        this.density = context.getResources().getDisplayMetrics().density;
     }
 
     /** Run whenever what the map shows changes (the view redraws). */
@@ -271,7 +274,7 @@ public final class MapRenderer extends Binder {
                 n_2.c(reply, camera);
                 return true;
             case 4: // moveCamera
-                moveCamera((Move) ObjectWrapper.value(ObjectWrapper.unwrap(data.readStrongBinder())), REASON_DEVELOPER_ANIMATION);
+                moveCamera((Move) HandleUtils.unwrap(ObjectWrapper.unwrap(data.readStrongBinder())), REASON_DEVELOPER_ANIMATION);
                 break;
             case 11: // addMarker
                 MarkerEntry marker = addMarker(n_2.a(data, MarkerOptions.CREATOR));

@@ -7,7 +7,7 @@ import app.maps.MapsReflection;
 public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {}
 
-    public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(MapsReflection.INSTANCE.fromResourceId(resourceId).a);
+    public static app.map.remote.BitmapDescriptor fromResource(int resourceId) {
+        return MapsReflection.INSTANCE.fromResourceId(resourceId);
     }
 }

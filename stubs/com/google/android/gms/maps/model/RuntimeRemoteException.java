@@ -1,11 +1,10 @@
-// Stand-in for Play services maps' RuntimeRemoteException (the maps SDK is not used here): a
-// RemoteException from a map call, rethrown unchecked.
+// Stand-in for the maps unchecked wrapper of a failed remote call.
 package com.google.android.gms.maps.model;
 
 import android.os.RemoteException;
 
 public final class RuntimeRemoteException extends RuntimeException {
-    public RuntimeRemoteException(RemoteException e) {
-        super(e);
+    public RuntimeRemoteException(RemoteException cause) {
+        super(cause);
     }
 }
