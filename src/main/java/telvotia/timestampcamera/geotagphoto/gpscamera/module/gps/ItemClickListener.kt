@@ -43,7 +43,7 @@ internal class ItemClickListener(
                     TelvoTiaApp.sharedPreferences?.saveInt("sp_key_stamp_info_google_map_type", index)
                     adapter.viewModel.mapTypeLiveData.postValue(index)
                 }
-                adapter.listener?.invoke()
+                adapter.listener.invoke()
                 return
             }
             1 -> {
@@ -72,7 +72,7 @@ internal class ItemClickListener(
                     }
                     adapter.viewModel.addressFormatLiveData.postValue(index)
                 }
-                adapter.listener?.invoke()
+                adapter.listener.invoke()
                 return
             }
             3 -> {

@@ -13,6 +13,7 @@ import callback.ActionCallback
 import app.components.AppUtils
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewMode
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.gps.ItemClickListener
 
 /**
  * Popup list of address formats, one row per format with no extra row. Clicks are reported through
@@ -90,7 +91,7 @@ class AddressFormatNewAdapter(private val context: Context, private val lsAddres
                     // The icon is shown at once, before the listener reacts. selectedValue and
                     // selectedIndex are not updated, so other rows keep their look until rebound.
                     viewHolder.selectedIcon.visibility = View.VISIBLE
-                    listener?.singleAction(currentFormat)
+                    ItemClickListener(this@AddressFormatNewAdapter, currentFormat, viewHolder, 2).onClick(it)
                 }
             }
         }
