@@ -88,8 +88,8 @@ class AddressFormatNewAdapter(private val context: Context, private val lsAddres
                 }
 
                 itemLayout.setOnClickListener {
-                    // The icon is shown at once, before the listener reacts. selectedValue and
-                    // selectedIndex are not updated, so other rows keep their look until rebound.
+                    // The icon is shown at once; ItemClickListener (kind 2) then posts the format and
+                    // closes the popup. selectedValue is not updated, so other rows keep their look.
                     viewHolder.selectedIcon.visibility = View.VISIBLE
                     ItemClickListener(this@AddressFormatNewAdapter, currentFormat, viewHolder, 2).onClick(it)
                 }
