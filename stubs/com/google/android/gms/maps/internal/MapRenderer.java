@@ -380,10 +380,12 @@ public final class MapRenderer extends Binder {
                 canvas.drawCircle(sx, sy - 10 * density, 8 * density, paint);
             }
         }
+        // The type and the centre, just below the centre, where overlays seldom cover them.
         paint.setColor(dark ? Color.WHITE : 0xFF37474F);
         paint.setTextSize(14 * density);
-        canvas.drawText(typeName() + " map", 8 * density, 22 * density, paint);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(typeName() + " map", w / 2f, h / 2f + 40 * density, paint);
         canvas.drawText(String.format(Locale.US, "%.5f, %.5f  zoom %.1f",
-                camera.target.latitude, camera.target.longitude, camera.zoom), 8 * density, h - 10 * density, paint);
+                camera.target.latitude, camera.target.longitude, camera.zoom), w / 2f, h / 2f + 60 * density, paint);
     }
 }
