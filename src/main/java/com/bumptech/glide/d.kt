@@ -7,9 +7,11 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import android.text.SpannableStringBuilder
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.text.AutoSizeLayoutListener
 import com.google.android.gms.internal.ads.bb0
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 
@@ -42,11 +44,17 @@ object d {
     @JvmStatic
     fun k(): bb0 = TelvoTiaApp.dbHelper!!
 
-    /** Shows the text in the view at textSize (px) on at most maxLines lines. */
+    /**
+     * Shows the text in the view at textSize (px) on at most maxLines lines; once laid out, text
+     * that does not fit is shrunk (app.text.AutoSizeLayoutListener).
+     */
     @JvmStatic
     fun b(textSize: Float, maxLines: Int, textView: TextView, text: String) {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         textView.maxLines = maxLines
         textView.text = text
+        textView.viewTreeObserver.addOnGlobalLayoutListener(
+            AutoSizeLayoutListener(textView, maxLines, textSize, SpannableStringBuilder(text))
+        )
     }
 }
