@@ -1,15 +1,56 @@
 // Stand-in for Play services location's LocationRequest (the location SDK is not used here): how
 // often fixes are wanted. The app calls it by its short names too: M create, P setInterval, O
-// setFastestInterval, and the field c is the priority.
+// setFastestInterval, and the field c is the priority. Its creator is the app's
+// location.parcel.TypedParcelCreator, which builds it with the full constructor.
 package com.google.android.gms.location;
+
+import android.os.Parcelable;
+import android.os.WorkSource;
 
 import requests.PriorityValidator;
 
-public final class LocationRequest {
-    public int c = Priority.PRIORITY_BALANCED_POWER_ACCURACY;
-    private long interval = 3_600_000L;
-    private long fastestInterval = 600_000L;
-    private float minUpdateDistanceMeters;
+public class LocationRequest {
+    public static final Parcelable.Creator<LocationRequest> CREATOR = new location.parcel.TypedParcelCreator(4);
+
+    public int c;
+    public long intervalMillis;
+    public long minUpdateIntervalMillis;
+    public long maxUpdateDelayMillis;
+    public long expirationTime;
+    public long durationMillis;
+    public int maxUpdates;
+    public float minUpdateDistanceMeters;
+    public boolean waitForAccurateLocation;
+    public long maxUpdateAgeMillis;
+    public int granularity;
+    public int throttleBehavior;
+    public boolean bypass;
+    public WorkSource workSource;
+    public com.google.android.gms.internal.location.zze impersonation;
+
+    public LocationRequest(int priority, long intervalMillis, long minUpdateIntervalMillis, long maxUpdateDelayMillis, long expirationTime, long durationMillis, int maxUpdates, float minUpdateDistanceMeters, boolean waitForAccurateLocation, long maxUpdateAgeMillis, int granularity, int throttleBehavior, boolean bypass, WorkSource workSource, com.google.android.gms.internal.location.zze impersonation) {
+        this.c = priority;
+        this.intervalMillis = intervalMillis;
+        this.minUpdateIntervalMillis = minUpdateIntervalMillis;
+        this.maxUpdateDelayMillis = maxUpdateDelayMillis;
+        this.expirationTime = expirationTime;
+        this.durationMillis = durationMillis;
+        this.maxUpdates = maxUpdates;
+        this.minUpdateDistanceMeters = minUpdateDistanceMeters;
+        this.waitForAccurateLocation = waitForAccurateLocation;
+        this.maxUpdateAgeMillis = maxUpdateAgeMillis;
+        this.granularity = granularity;
+        this.throttleBehavior = throttleBehavior;
+        this.bypass = bypass;
+        this.workSource = workSource;
+        this.impersonation = impersonation;
+    }
+
+    /** The SDK's defaults: balanced power, every hour, at most every ten minutes. */
+    private LocationRequest() {
+        this(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 3_600_000L, 600_000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE,
+                Integer.MAX_VALUE, 0f, false, -1L, 0, 0, false, null, null);
+    }
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -21,7 +62,7 @@ public final class LocationRequest {
 
     public LocationRequest setInterval(long millis) {
         if (millis < 0) throw new IllegalArgumentException("interval must be >= 0");
-        interval = millis;
+        intervalMillis = millis;
         return this;
     }
 
@@ -31,7 +72,7 @@ public final class LocationRequest {
 
     public LocationRequest setFastestInterval(long millis) {
         if (millis < 0) throw new IllegalArgumentException("fastest interval must be >= 0");
-        fastestInterval = millis;
+        minUpdateIntervalMillis = millis;
         return this;
     }
 
@@ -55,11 +96,11 @@ public final class LocationRequest {
     }
 
     public long getInterval() {
-        return interval;
+        return intervalMillis;
     }
 
     public long getFastestInterval() {
-        return fastestInterval;
+        return minUpdateIntervalMillis;
     }
 
     public float getSmallestDisplacement() {

@@ -1,22 +1,29 @@
 // Stand-in for Play services location's LocationSettingsRequest (the location SDK is not used here):
-// the requests whose settings are to be checked.
+// the requests whose settings are to be checked. Its creator is the app's
+// location.parcel.TypedParcelCreator.
 package com.google.android.gms.location;
+
+import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class LocationSettingsRequest {
-    private final List<LocationRequest> requests;
-    private final boolean alwaysShow;
+public class LocationSettingsRequest {
+    public static final Parcelable.Creator<LocationSettingsRequest> CREATOR = new location.parcel.TypedParcelCreator(6);
 
-    private LocationSettingsRequest(List<LocationRequest> requests, boolean alwaysShow) {
-        this.requests = Collections.unmodifiableList(requests);
+    public final List<LocationRequest> locationRequests;
+    public final boolean alwaysShow;
+    public final boolean needBle;
+
+    public LocationSettingsRequest(List<LocationRequest> locationRequests, boolean alwaysShow, boolean needBle) {
+        this.locationRequests = locationRequests != null ? Collections.unmodifiableList(locationRequests) : Collections.emptyList();
         this.alwaysShow = alwaysShow;
+        this.needBle = needBle;
     }
 
     public List<LocationRequest> getLocationRequests() {
-        return requests;
+        return locationRequests;
     }
 
     public boolean isAlwaysShow() {
@@ -38,7 +45,7 @@ public final class LocationSettingsRequest {
         }
 
         public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(new ArrayList<>(requests), alwaysShow);
+            return new LocationSettingsRequest(new ArrayList<>(requests), alwaysShow, false);
         }
     }
 }

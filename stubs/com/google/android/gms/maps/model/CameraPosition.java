@@ -1,11 +1,16 @@
 // Stand-in for Play services maps' CameraPosition (the maps SDK is not used here): where the map
-// looks. target and zoom are also read under the SDK's short names c and u.
+// looks. target and zoom are also read under the SDK's short names c and u. It is parcelled in the
+// SafeParcel form that its creator, the app's MapModelCreator, reads.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class CameraPosition implements Parcelable {
+import app.components.AppUtils;
+
+public class CameraPosition implements Parcelable {
+    public static final Parcelable.Creator<CameraPosition> CREATOR = new app.map.remote.MapModelCreator(11);
+
     public final LatLng target;
     public final float zoom;
     public final float tilt;
@@ -49,24 +54,17 @@ public final class CameraPosition implements Parcelable {
         return 0;
     }
 
+    /** Fields 2 target, 3 zoom, 4 tilt, 5 bearing. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        target.writeToParcel(dest, flags);
+        int start = AppUtils.beginSizedBlock(dest, 20293);
+        AppUtils.writeParcelable(dest, 2, target, flags);
+        AppUtils.writeFieldHeader(dest, 3, 4);
         dest.writeFloat(zoom);
+        AppUtils.writeFieldHeader(dest, 4, 4);
         dest.writeFloat(tilt);
+        AppUtils.writeFieldHeader(dest, 5, 4);
         dest.writeFloat(bearing);
+        AppUtils.finishSizedBlock(dest, start);
     }
-
-    public static final Parcelable.Creator<CameraPosition> CREATOR = new Parcelable.Creator<CameraPosition>() {
-        @Override
-        public CameraPosition createFromParcel(Parcel in) {
-            LatLng target = LatLng.CREATOR.createFromParcel(in);
-            return new CameraPosition(target, in.readFloat(), in.readFloat(), in.readFloat());
-        }
-
-        @Override
-        public CameraPosition[] newArray(int size) {
-            return new CameraPosition[size];
-        }
-    };
 }

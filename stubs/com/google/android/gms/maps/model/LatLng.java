@@ -1,11 +1,16 @@
 // Stand-in for Play services maps' LatLng (the maps SDK is not used here): a point in degrees. The
 // app reads it as latitude/longitude and under the SDK's short names c (latitude) and u (longitude).
+// It is parcelled in the SafeParcel form that its creator, the app's MapModelCreator, reads.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.components.AppUtils;
+
 public final class LatLng implements Parcelable {
+    public static final Parcelable.Creator<LatLng> CREATOR = new app.map.remote.MapModelCreator(25);
+
     public final double latitude;
     public final double longitude;
     public final double c;
@@ -23,15 +28,15 @@ public final class LatLng implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
+        if (this == o) return true;
         if (!(o instanceof LatLng)) return false;
         LatLng other = (LatLng) o;
-        return Double.doubleToLongBits(latitude) == Double.doubleToLongBits(other.latitude)
-                && Double.doubleToLongBits(longitude) == Double.doubleToLongBits(other.longitude);
+        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
     }
 
     @Override
     public int hashCode() {
-        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
+        return 31 * Double.hashCode(latitude) + Double.hashCode(longitude);
     }
 
     @Override
@@ -44,21 +49,14 @@ public final class LatLng implements Parcelable {
         return 0;
     }
 
+    /** Fields 2 latitude, 3 longitude. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        int start = AppUtils.beginSizedBlock(dest, 20293);
+        AppUtils.writeFieldHeader(dest, 2, 8);
         dest.writeDouble(latitude);
+        AppUtils.writeFieldHeader(dest, 3, 8);
         dest.writeDouble(longitude);
+        AppUtils.finishSizedBlock(dest, start);
     }
-
-    public static final Parcelable.Creator<LatLng> CREATOR = new Parcelable.Creator<LatLng>() {
-        @Override
-        public LatLng createFromParcel(Parcel in) {
-            return new LatLng(in.readDouble(), in.readDouble());
-        }
-
-        @Override
-        public LatLng[] newArray(int size) {
-            return new LatLng[size];
-        }
-    };
 }

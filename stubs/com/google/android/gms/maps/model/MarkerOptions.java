@@ -1,18 +1,20 @@
 // Stand-in for Play services maps' MarkerOptions (the maps SDK is not used here). The app sets its
 // fields under the SDK's short names: c position, u title, v snippet, w icon, x/y anchor, z draggable,
 // A visible, B flat, C rotation, D/E info-window anchor, F alpha, G z-index, H collision behaviour,
-// I icon view, J marker type (1 = advanced), K content description, L altitude.
+// I icon view, J marker type (1 = advanced), K content description, L altitude. It is parcelled in
+// the SafeParcel form that its creator, the app's MapModelCreator, reads.
 package com.google.android.gms.maps.model;
 
-import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import app.map.remote.BitmapDescriptor;
+import app.components.AppUtils;
 import wrapper.ObjectWrapper;
 
 public class MarkerOptions implements Parcelable {
+    public static final Parcelable.Creator<MarkerOptions> CREATOR = new app.map.remote.MapModelCreator(27);
+
     public LatLng c;
     public String u;
     public String v;
@@ -36,7 +38,7 @@ public class MarkerOptions implements Parcelable {
     public MarkerOptions() {
     }
 
-    /** The creator's form: the fields are filled in afterwards. */
+    /** The int only tells this constructor apart from others of the merged class; it sets nothing. */
     public MarkerOptions(int unused) {
     }
 
@@ -66,59 +68,49 @@ public class MarkerOptions implements Parcelable {
         return 0;
     }
 
-    /** Everything but the icon view, which stays in this process's MarkerOptions only. */
+    /**
+     * Fields 2 position, 3 title, 4 snippet, 5 icon (its wrapper's binder), 6/7 anchor, 8 draggable,
+     * 9 visible, 10 flat, 11 rotation, 12/13 info-window anchor, 14 alpha, 15 z-index, 17 collision
+     * behaviour, 18 icon view (wrapped), 19 marker type, 20 content description, 21 altitude.
+     */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(c != null ? 1 : 0);
-        if (c != null) c.writeToParcel(dest, flags);
-        dest.writeString(u);
-        dest.writeString(v);
-        dest.writeStrongBinder(w != null && w.a != null ? w.a.asBinder() : null);
-        dest.writeFloat(x);
-        dest.writeFloat(y);
-        dest.writeInt(z ? 1 : 0);
-        dest.writeInt(A ? 1 : 0);
-        dest.writeInt(B ? 1 : 0);
-        dest.writeFloat(C);
-        dest.writeFloat(D);
-        dest.writeFloat(E);
-        dest.writeFloat(F);
-        dest.writeFloat(G);
-        dest.writeInt(H);
-        dest.writeInt(J);
-        dest.writeString(K);
-        dest.writeFloat(L);
+        int start = AppUtils.beginSizedBlock(dest, 20293);
+        AppUtils.writeParcelable(dest, 2, c, flags);
+        AppUtils.writeString(dest, 3, u);
+        AppUtils.writeString(dest, 4, v);
+        if (w instanceof app.map.remote.BitmapDescriptor && ((app.map.remote.BitmapDescriptor) w).a != null) {
+            AppUtils.writeBinder(dest, 5, ((app.map.remote.BitmapDescriptor) w).a.asBinder());
+        }
+        writeFloat(dest, 6, x);
+        writeFloat(dest, 7, y);
+        writeBoolean(dest, 8, z);
+        writeBoolean(dest, 9, A);
+        writeBoolean(dest, 10, B);
+        writeFloat(dest, 11, C);
+        writeFloat(dest, 12, D);
+        writeFloat(dest, 13, E);
+        writeFloat(dest, 14, F);
+        writeFloat(dest, 15, G);
+        writeInt(dest, 17, H);
+        if (I != null) AppUtils.writeBinder(dest, 18, ObjectWrapper.wrap(I).asBinder());
+        writeInt(dest, 19, J);
+        AppUtils.writeString(dest, 20, K);
+        writeFloat(dest, 21, L);
+        AppUtils.finishSizedBlock(dest, start);
     }
 
-    public static final Parcelable.Creator<MarkerOptions> CREATOR = new Parcelable.Creator<MarkerOptions>() {
-        @Override
-        public MarkerOptions createFromParcel(Parcel in) {
-            MarkerOptions o = new MarkerOptions(0);
-            o.c = in.readInt() != 0 ? LatLng.CREATOR.createFromParcel(in) : null;
-            o.u = in.readString();
-            o.v = in.readString();
-            IBinder icon = in.readStrongBinder();
-            o.w = icon != null ? new BitmapDescriptor(ObjectWrapper.unwrap(icon), 1) : null;
-            o.x = in.readFloat();
-            o.y = in.readFloat();
-            o.z = in.readInt() != 0;
-            o.A = in.readInt() != 0;
-            o.B = in.readInt() != 0;
-            o.C = in.readFloat();
-            o.D = in.readFloat();
-            o.E = in.readFloat();
-            o.F = in.readFloat();
-            o.G = in.readFloat();
-            o.H = in.readInt();
-            o.J = in.readInt();
-            o.K = in.readString();
-            o.L = in.readFloat();
-            return o;
-        }
+    private static void writeFloat(Parcel dest, int id, float value) {
+        AppUtils.writeFieldHeader(dest, id, 4);
+        dest.writeFloat(value);
+    }
 
-        @Override
-        public MarkerOptions[] newArray(int size) {
-            return new MarkerOptions[size];
-        }
-    };
+    private static void writeInt(Parcel dest, int id, int value) {
+        AppUtils.writeFieldHeader(dest, id, 4);
+        dest.writeInt(value);
+    }
+
+    private static void writeBoolean(Parcel dest, int id, boolean value) {
+        writeInt(dest, id, value ? 1 : 0);
+    }
 }
