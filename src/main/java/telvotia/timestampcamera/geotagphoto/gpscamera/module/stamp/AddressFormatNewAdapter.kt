@@ -15,6 +15,7 @@ import callback.singleAction
 import app.components.AppUtils
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewMode
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.gps.ItemClickListener
 
 /**
  * Popup list of address formats, one row per format with no extra row. Clicks are reported through
@@ -89,10 +90,10 @@ class AddressFormatNewAdapter(private val context: Context, private val lsAddres
                 }
 
                 itemLayout.setOnClickListener {
-                    // The icon is shown at once, before the listener reacts. selectedValue and
-                    // selectedIndex are not updated, so other rows keep their look until rebound.
+                    // The icon is shown at once; ItemClickListener (kind 2) then posts the format and
+                    // closes the popup. selectedValue is not updated, so other rows keep their look.
                     viewHolder.selectedIcon.visibility = View.VISIBLE
-                    listener?.singleAction(currentFormat)
+                    ItemClickListener(this@AddressFormatNewAdapter, currentFormat, viewHolder, 2).onClick(it)
                 }
             }
         }
