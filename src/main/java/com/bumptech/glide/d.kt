@@ -57,4 +57,13 @@ object d {
             AutoSizeLayoutListener(textView, maxLines, textSize, SpannableStringBuilder(text))
         )
     }
+
+    @JvmStatic
+    fun a(textView: android.widget.TextView, text: String, icon: android.graphics.drawable.Drawable, size: Float, alignment: Int) {
+        val side = size.toInt().coerceAtLeast(1)
+        icon.setBounds(0, 0, side, side)
+        val spannable = android.text.SpannableString("  $text")
+        spannable.setSpan(android.text.style.ImageSpan(icon, alignment), 0, 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textView.text = spannable
+    }
 }
