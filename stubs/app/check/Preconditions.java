@@ -33,11 +33,4 @@ public final class Preconditions {
             throw new IllegalStateException(String.valueOf(errorMessage));
         }
     }
-
-    /** Throws IllegalArgumentException with the message when expression is false. */
-    public static void checkArgument(String errorMessage, boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException(errorMessage);
-        }
-    }
 }
