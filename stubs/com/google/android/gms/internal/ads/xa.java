@@ -49,6 +49,18 @@ public class xa implements IInterface {
         }
     }
 
+    /** Sends the request under code and drops the reply after reading its exception header. */
+    public final void z3(Parcel data, int code) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            remote.transact(code, data, reply, 0);
+            reply.readException();
+        } finally {
+            data.recycle();
+            reply.recycle();
+        }
+    }
+
     /** z1 under the other shortened name the first commit calls it by. */
     public final Parcel U() {
         return z1();

@@ -1,6 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 
 import android.content.Context
+import android.location.Address
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,17 +15,18 @@ import callback.singleAction
 import app.components.AppUtils
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewMode
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.gps.ItemClickListener
 
 /**
  * Popup list of address formats, one row per format with no extra row. Clicks are reported through
  * listener, which may be null.
  */
 class AddressFormatNewAdapter(private val context: Context, private val lsAddressFormat: List<Int>,
-                              private val addressList : List<String>,private val viewModel: StampViewMode,
-                              private val listener: ActionCallback?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var selectedValue : Int = 0
-    private var selectedIndex = 0
-    private var isDisabled = false
+                              private val addressList : List<Address?>,val viewModel: StampViewMode,
+                              val listener: ActionCallback?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var selectedValue : Int = 0
+    var selectedIndex = 0
+    var isDisabled = false
 
     override fun getItemCount(): Int {
         return if (lsAddressFormat.isNotEmpty()) {
@@ -88,10 +90,10 @@ class AddressFormatNewAdapter(private val context: Context, private val lsAddres
                 }
 
                 itemLayout.setOnClickListener {
-                    // The icon is shown at once, before the listener reacts. selectedValue and
-                    // selectedIndex are not updated, so other rows keep their look until rebound.
+                    // The icon is shown at once; ItemClickListener (kind 2) then posts the format and
+                    // closes the popup. selectedValue is not updated, so other rows keep their look.
                     viewHolder.selectedIcon.visibility = View.VISIBLE
-                    listener?.singleAction(currentFormat)
+                    ItemClickListener(this@AddressFormatNewAdapter, currentFormat, viewHolder, 2).onClick(it)
                 }
             }
         }
