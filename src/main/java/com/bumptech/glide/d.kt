@@ -4,15 +4,14 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.drawable.Drawable
-import android.text.SpannableString
-import android.text.Spanned
-import android.text.style.ImageSpan
-import android.widget.TextView
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import android.text.SpannableStringBuilder
+import android.util.TypedValue
+import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.text.AutoSizeLayoutListener
 import com.google.android.gms.internal.ads.bb0
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 
@@ -45,23 +44,33 @@ object d {
     @JvmStatic
     fun k(): bb0 = TelvoTiaApp.dbHelper!!
 
+    /**
+     * Shows the text in the view at textSize (px) on at most maxLines lines; once laid out, text
+     * that does not fit is shrunk (app.text.AutoSizeLayoutListener).
+     */
+    @JvmStatic
+    fun b(textSize: Float, maxLines: Int, textView: TextView, text: String) {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        textView.maxLines = maxLines
+        textView.text = text
+        textView.viewTreeObserver.addOnGlobalLayoutListener(
+            AutoSizeLayoutListener(textView, maxLines, textSize, SpannableStringBuilder(text))
+        )
+    }
+
+    @JvmStatic
+    fun a(textView: android.widget.TextView, text: String, icon: android.graphics.drawable.Drawable, size: Float, alignment: Int) {
+        val side = size.toInt().coerceAtLeast(1)
+        icon.setBounds(0, 0, side, side)
+        val spannable = android.text.SpannableString("  $text")
+        spannable.setSpan(android.text.style.ImageSpan(icon, alignment), 0, 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textView.text = spannable
+    }
+
     /** Whether every one of these permissions is granted to the app. */
     @JvmStatic
     fun c(permissions: Array<String>): Boolean {
         val context = TelvoTiaApp.appContext ?: return false
         return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-    }
-
-    /**
-     * Shows text after a leading icon drawn at the text's size (size in px); alignment is an
-     * ImageSpan alignment (2 = centre).
-     */
-    @JvmStatic
-    fun a(textView: TextView, text: String, icon: Drawable, size: Float, alignment: Int) {
-        val side = size.toInt().coerceAtLeast(1)
-        icon.setBounds(0, 0, side, side)
-        val spannable = SpannableString("  $text")
-        spannable.setSpan(ImageSpan(icon, alignment), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        textView.text = spannable
     }
 }

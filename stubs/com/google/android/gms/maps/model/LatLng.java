@@ -1,18 +1,29 @@
-// Stand-in for the maps SDK's LatLng (the maps library is not served here): a point given by its
-// latitude and longitude in degrees.
+// Stand-in for Play services maps' LatLng (the maps SDK is not used here): a point in degrees. The
+// app reads it as latitude/longitude and under the SDK's short names c (latitude) and u (longitude).
+// It is parcelled in the SafeParcel form that its creator, the app's MapModelCreator, reads.
 package com.google.android.gms.maps.model;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class LatLng {
+import app.components.AppUtils;
+
+public final class LatLng implements Parcelable {
     public static final Parcelable.Creator<LatLng> CREATOR = new app.map.remote.MapModelCreator(25);
 
     public final double latitude;
     public final double longitude;
+    public final double c;
+    public final double u;
 
     public LatLng(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
+        // Like the SDK: longitude wraps into [-180, 180), latitude is clamped to [-90, 90].
+        double lng = (-180.0d <= longitude && longitude < 180.0d) ? longitude : ((((longitude - 180.0d) % 360.0d) + 360.0d) % 360.0d) - 180.0d;
+        double lat = Math.max(-90.0d, Math.min(90.0d, latitude));
+        this.latitude = lat;
+        this.longitude = lng;
+        this.c = lat;
+        this.u = lng;
     }
 
     @Override
@@ -31,5 +42,21 @@ public final class LatLng {
     @Override
     public String toString() {
         return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Fields 2 latitude, 3 longitude. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = AppUtils.beginSizedBlock(dest, 20293);
+        AppUtils.writeFieldHeader(dest, 2, 8);
+        dest.writeDouble(latitude);
+        AppUtils.writeFieldHeader(dest, 3, 8);
+        dest.writeDouble(longitude);
+        AppUtils.finishSizedBlock(dest, start);
     }
 }
