@@ -88,6 +88,7 @@ class MainActivity : BaseActivity() {
     lateinit var mllCameraFlashSet: View
     lateinit var mRlTopFlash: View
     private var flashIconView: ImageView? = null
+    private var flashLabelView: TextView? = null
     private val flashOptionViews = arrayOfNulls<TextView>(3)
 
     // ---- ratio (1 = 4:3, 2 = 16:9, 3 = 1:1) --------------------------------------------------
@@ -117,6 +118,7 @@ class MainActivity : BaseActivity() {
     private var photoTab: TextView? = null
     private var videoTab: TextView? = null
     private var shutterButton: ImageView? = null
+    private var shutterLabel: TextView? = null
 
     // ---- zoom and focus -------------------------------------------------------------------------
     var zoomRatio = 1f
@@ -431,6 +433,7 @@ class MainActivity : BaseActivity() {
         topToolbar = findViewById(R.id.main_ll_top_toolbar)
         mRlTopFlash = findViewById(R.id.main_rl_top_flash)
         flashIconView = findViewById(R.id.main_img_top_flash)
+        flashLabelView = findViewById(R.id.main_tv_top_flash)
         mllCameraFlashSet = findViewById(R.id.main_ll_camera_flash_set)
         flashOptionViews[0] = findViewById(R.id.main_tv_flash_auto)
         flashOptionViews[1] = findViewById(R.id.main_tv_flash_on)
@@ -460,6 +463,7 @@ class MainActivity : BaseActivity() {
         photoTab = findViewById(R.id.main_tv_mode_photo)
         videoTab = findViewById(R.id.main_tv_mode_video)
         shutterButton = findViewById(R.id.main_img_capture)
+        shutterLabel = findViewById(R.id.main_tv_capture)
         mImgBottomGallery = findViewById(R.id.main_img_bottom_gallery)
         mImgAd = findViewById(R.id.main_img_ad)
     }
@@ -572,12 +576,13 @@ class MainActivity : BaseActivity() {
 
     /** The top flash button shows the mode's choice (photo: 0 auto, 1 on, 2 off; video: 1 on, 2 off). */
     fun updateFlashIcon(mode: Int) {
-        val icon = when (mode) {
-            ImageCapture.FLASH_MODE_AUTO -> R.mipmap.ic_camera_flash_auto
-            ImageCapture.FLASH_MODE_ON -> R.mipmap.ic_camera_flash_on
-            else -> R.mipmap.ic_camera_flash_off
+        val (icon, label) = when (mode) {
+            ImageCapture.FLASH_MODE_AUTO -> R.mipmap.ic_camera_flash_auto to R.string.camera_flash_auto
+            ImageCapture.FLASH_MODE_ON -> R.mipmap.ic_camera_flash_on to R.string.camera_flash_on
+            else -> R.mipmap.ic_camera_flash_off to R.string.camera_flash_off
         }
         flashIconView?.setImageResource(icon)
+        flashLabelView?.setText(label)
     }
 
     /** Marks the chosen row of the flash panel; auto is offered in photo mode only. */
@@ -603,6 +608,14 @@ class MainActivity : BaseActivity() {
                 else -> R.mipmap.ic_camera_record
             }
         )
+        shutterLabel?.setText(
+            when {
+                cameraMode == 1 -> R.string.camera_mode_photo
+                isRecording -> R.string.camera_btn_stop
+                else -> R.string.camera_mode_video
+            }
+        )
+        shutterLabel?.setTextColor(if (cameraMode == 1) Color.rgb(0x21, 0x21, 0x21) else Color.WHITE)
     }
 
     /** The video tab: photo-only controls hide, the torch choice shows and the video bind starts. */
