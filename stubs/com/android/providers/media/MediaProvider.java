@@ -9,6 +9,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -86,6 +87,8 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // No thumbnails are kept: their tables are empty, and a reader falls back to the item itself.
+        if (uri.getPathSegments().contains("thumbnails")) return new MatrixCursor(projection == null ? new String[0] : projection);
         Cursor cursor = helper.getReadableDatabase().query(TABLE, projection, where(uri, selection), selectionArgs,
             null, null, sortOrder);
         Context context = getContext();
@@ -124,7 +127,7 @@ public class MediaProvider extends ContentProvider {
         if (data != null) {
             file = new File(data);
         } else {
-            File dir = new File(Environment.getExternalStorageDirectory(), relative);
+            File dir = Environment.getExternalStoragePublicDirectory(relative);
             file = new File(dir, name);
             int dot = name.lastIndexOf('.');
             String base = dot > 0 ? name.substring(0, dot) : name;

@@ -5,10 +5,16 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
+import android.media.MediaFormat
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.android.providers.media.MediaProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,41 +22,128 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaCodec
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.gps.GpsActivity
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.main.MainActivity
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.permission.PermissionActivity
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.splash.SplashActivity
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.StampActivity
+import weather.standin.WeatherServer
 import java.io.File
+import java.util.Locale
 
 /**
  * Boots TelvoTiaApp and SplashActivity, follows each activity a screen starts, and writes a PNG and
  * the shown texts of every screen reached. On the permission screen it does what a user and the
- * system's permission dialog would: taps "Allow all" and grants each request.
+ * system's permission dialog would: taps "Allow all" and grants each request. On the camera screen it
+ * takes a photo, records a short video, and opens the settings, stamp, GPS, preview and gallery screens.
+ * The host's part: the media provider, a GPS fix and its address, the weather stand-in, an AAC encoder.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartRun {
     private val out = File("target/screens").apply { mkdirs() }
     private var count = 0
+    private val address = Address(Locale.US).apply { setAddressLine(0, "5 Avenue Anatole France, 75007 Paris, France") }
 
     @Test
     fun start() {
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle()
-        capture(activity)
-        repeat(8) {
-            if (activity is PermissionActivity) grantAll(activity)
-            val next: Intent = generateSequence { shadowOf(activity).nextStartedActivity }
-                .firstOrNull { it.component?.packageName == activity.packageName } ?: return
-            val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(type, next).setup().get()
+        prepareHost()
+        val weather = WeatherServer.start()
+        try {
+            var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             idle()
             capture(activity)
+            repeat(8) {
+                if (activity is PermissionActivity) grantAll(activity as PermissionActivity)
+                val next: Intent = generateSequence { shadowOf(activity).nextStartedActivity }
+                    .firstOrNull { it.component?.packageName == activity.packageName } ?: return@repeat
+                activity = open(next)
+            }
+            (activity as? MainActivity)?.let { tour(it) }
+        } finally {
+            weather.stop()
         }
     }
 
+    private fun prepareHost() {
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.8584
+            longitude = 2.2945
+            altitude = 35.0
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
+    }
+
+    /** Starts the screen an intent names, with the host's geocoder answering the address. */
+    private fun open(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val controller = Robolectric.buildActivity(type, intent).create()
+        when (val created = controller.get()) {
+            is MainActivity -> shadowOf(created.mGeocoder).setFromLocation(listOf(address))
+            is GpsActivity -> shadowOf(created.mGeocoder).setFromLocation(listOf(address))
+            is StampActivity -> shadowOf(created.mGeocoder).setFromLocation(listOf(address))
+        }
+        val activity = controller.start().postCreate(null).resume().visible().get()
+        settle()
+        capture(activity)
+        return activity
+    }
+
+    /** What a user does on the camera screen, each step's screen written. */
+    private fun tour(main: MainActivity) {
+        await { main.hasLocation && main.imageCapture != null && main.mTvStampWeatherTemperature?.text?.isNotEmpty() == true }
+        capture(main)
+        main.findViewById<View>(R.id.main_img_capture).performClick()
+        await { main.hasLastCapture && !main.isTakingPhoto }
+        settle()
+        capture(main)
+
+        main.findViewById<View>(R.id.main_tv_mode_video).performClick()
+        await { main.previewMode == 2 && !main.isBindingCamera }
+        val shutter = main.findViewById<View>(R.id.main_img_capture)
+        shutter.performClick()
+        await { main.startingTime >= 1000 }
+        capture(main)
+        shutter.performClick()
+        idle()
+        main.findViewById<View>(R.id.main_tv_mode_photo).performClick()
+        settle()
+        capture(main)
+
+        for (button in listOf(R.id.main_img_top_setting, R.id.main_ll_bottom_stamp, R.id.main_ll_bottom_gps)) {
+            main.findViewById<View>(button).performClick()
+            shadowOf(main).nextStartedActivity?.let { open(it).finish() }
+        }
+        main.findViewById<View>(R.id.main_img_bottom_gallery).performClick()
+        val preview = shadowOf(main).nextStartedActivityForResult?.let { open(it.intent) } ?: return
+        preview.findViewById<View>(R.id.rl_preview_gallery_external)?.performClick()
+        shadowOf(preview).nextStartedActivity?.let { open(it) }
+    }
+
+    /** About 4 s of the main looper and background work, for loads that nothing waits on. */
+    private fun settle() = await { false }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+
+    /** Idles the main looper, giving background work time, until done() holds (or about 4 s pass). */
+    private fun await(done: () -> Boolean) {
+        repeat(80) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
 
     private fun grantAll(activity: PermissionActivity) {
         activity.findViewById<View>(R.id.rl_button_allow).performClick()

@@ -68,10 +68,11 @@ class MainActivity : BaseActivity() {
     val cameraControl: CameraControl? get() = if (::mCameraControl.isInitialized) mCameraControl else null
     var isBindingCamera = false
     var isSwitching = false
-    /** 1 after a photo bind, 2 after a video bind. */
-    var previewMode = 0
-    /** 1 photo, 2 video. */
-    var cameraMode = 1
+    /** 1 photo, 2 video: set by each bind, read by the tabs, flash and shutter as cameraMode. */
+    var previewMode = 1
+    var cameraMode: Int
+        get() = previewMode
+        set(value) { previewMode = value }
 
     // ---- flash (0 auto, 1 on, 2 off in photo mode; 1 torch on, 2 off in video mode) ---------
     var photoFlashMode = ImageCapture.FLASH_MODE_OFF
@@ -555,6 +556,7 @@ class MainActivity : BaseActivity() {
             updateFlashIcon(videoFlashMode)
             updateFlashSelection(videoFlashMode)
         }
+        updateModeTabs()
     }
 
     /** Copies the ratio to what the bind reads: the square side for 1:1 follows the screen width. */

@@ -31,6 +31,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.main.GlobalLayoutWidthListener
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.BaseActivity
@@ -376,6 +377,7 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         contentBottomView = findViewById(R.id.content_bottom_view)
         transparentWeatherInfo = findViewById(R.id.transparent_weather_info)
         noTransparentWeatherInfo = findViewById(R.id.no_transparent_weather_info)
+        binding.stampInfoAll.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutWidthListener(this, binding.stampInfoAll, 1))
         binding.stampInfoAll.viewTreeObserver.addOnGlobalLayoutListener(StampLayoutListener2(this, 0))
         binding.stampBaseInfo.viewTreeObserver.addOnGlobalLayoutListener(StampLayoutListener2(this, 1))
         binding.weatherContainer.viewTreeObserver.addOnGlobalLayoutListener(StampLayoutListener2(this, 2))

@@ -3,6 +3,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 import android.media.MediaFormat
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,7 +28,7 @@ class MainActivityVideoTest {
     fun startAndStopFromTheShutterSavesTheVideoAndResetsTheTimer() {
         val activity = CameraScreen.show(CameraScreen.create())
         activity.findViewById<View>(R.id.main_tv_mode_video).performClick()
-        assertTrue(CameraScreen.await { activity.previewMode == 2 })
+        assertTrue(CameraScreen.await { activity.previewMode == 2 && !activity.isBindingCamera })
 
         val shutter = activity.findViewById<View>(R.id.main_img_capture)
         shutter.performClick()
@@ -47,5 +48,10 @@ class MainActivityVideoTest {
         val bytes = File(path!!).readBytes()
         assertTrue(bytes.size > 0)
         assertTrue(String(bytes, Charsets.ISO_8859_1).contains("VFRM"))
+
+        // The photo tab brings the photo camera and its shutter back.
+        activity.findViewById<View>(R.id.main_tv_mode_photo).performClick()
+        assertTrue(CameraScreen.await { activity.cameraMode == 1 && !activity.isBindingCamera })
+        assertEquals(activity.getString(R.string.camera_mode_photo), activity.findViewById<TextView>(R.id.main_tv_capture).text.toString())
     }
 }
