@@ -18,7 +18,7 @@ import java.util.Locale
 
 /** The date and time line, in the date layout, Y/M/D pattern, week-name and 12/24 h choices. */
 fun MainActivity.mloadStamps() {
-    mTvStampDateTime?.text = CommonUtils.formatDate(Date(), dateLayout, ymdFormat, !weekFullName, hour24, CommonUtils.getAppLanguageCode(this))
+    mTvStampDateTime?.text = CommonUtils.formatDate(Date(), dateLayout, ymdFormat, weekFullName, hour24, CommonUtils.getAppLanguageCode(this))
 }
 
 /** Reads the date choices of the stamp settings. */
@@ -61,8 +61,8 @@ fun MainActivity.onAddressesReceived() {
     if (!hasSelectedLocation) updateAddressText(address)
 }
 
-/** No address: offline, the stamp says so until one comes. */
-fun MainActivity.onAddressFailed() {
+/** No address: offline, the stamp says so until one comes (GeocodeLocation calls this off the main thread). */
+fun MainActivity.onAddressFailed() = runOnUiThread {
     if (address.isEmpty() && !hasSelectedLocation && !AppUtils.isNetworkAvailable(this)) {
         updateAddressText(getString(R.string.no_network_address))
     }

@@ -20,8 +20,9 @@ import kotlinx.coroutines.launch
             isFirstLocation = false
         }
         val latLng = LatLng(location.latitude, location.longitude)
-        // Each update adds another marker and recentres at zoom 13.
+        // Each update leaves one marker, at the fix, and recentres at zoom 13.
         mGoogleMap?.let { map ->
+            map.clear()
             map.addMarker(MarkerOptions().position(latLng).icon(
                 fromResourceId(R.mipmap.ic_markers_default)
             ).anchor(0.5f, 1f))
