@@ -434,11 +434,11 @@ class GalleryActivity : BaseActivity() {
 
     // 按日期把文件进行分类
     private fun addMedia(fileDate: String, filePath: String, contentUri: Uri?, mediaType: Int) {
-        // Groups are matched by their date label with a linear scan. A path already in that day's
-        // group is skipped, and paths are compared only within the same day. A new date appends a
-        // group, so group order follows cursor order.
+        // A row joins the group before it when their date labels match. A path already in that
+        // day's group is skipped. Otherwise a group is appended, so the items keep cursor order,
+        // the order the preview lists them in.
         if (dayList.isNotEmpty()) {
-            for (dayMediaInfo in dayList) {
+            for (dayMediaInfo in dayList.takeLast(1)) {
                 if (dayMediaInfo.mediaDate == fileDate) {
                     val hasPath = dayMediaInfo.mediaInfoList.any { it.mediaPath == filePath }
                     if (hasPath) return
@@ -547,8 +547,8 @@ class GalleryActivity : BaseActivity() {
                         modified != 0L -> modified * 1000L
                         else -> System.currentTimeMillis()
                     }
-                    // "MM.dd" drops the year, so the same month and day in different years share
-                    // one group.
+                    // "MM.dd" drops the year; only rows next to each other in cursor order share
+                    // a group.
                     val dateToday = SimpleDateFormat("MM.dd", Locale.getDefault()).format(
                         Date(datetime)
                     )

@@ -335,13 +335,13 @@ class StampClickListener2(val activity: StampActivity, val actionId: Int) : View
             }
 
             20 -> {
-                if (activity.countrySwitchImage != null) {
+                if (activity.postCodeSwitchImage != null) {
                     TelvoTiaApp.sharedPreferences?.let {
                         if (TelvoTiaApp.showPostalCode) {
                             if (!AppUtils.hasAtMostOneFlag()) {
                                 SharedPrefsUtil.putBoolean(
                                     it,
-                                    "sp_key_location_show_country",
+                                    "sp_key_location_show_postal_code",
                                     false
                                 )
                                 activity.postCodeSwitchImage!!.setImageResource(R.mipmap.ic_switch_off)
@@ -350,7 +350,7 @@ class StampClickListener2(val activity: StampActivity, val actionId: Int) : View
                         } else {
                             SharedPrefsUtil.putBoolean(
                                 it,
-                                "sp_key_location_show_country",
+                                "sp_key_location_show_postal_code",
                                 true
                             )
                             activity.postCodeSwitchImage!!.setImageResource(R.mipmap.ic_switch_on)

@@ -75,4 +75,16 @@ class GalleryActivityTest {
         assertEquals(listOf("/storage/emulated/0/DCIM/GPSMap_Camera/keep.jpg"), activity.dayList.flatMap { d -> d.mediaInfoList.map { it.mediaPath } })
         resolver.query(gone, null, null, null, null)!!.use { assertEquals(0, it.count) }
     }
+
+    @Test
+    fun tilesKeepThePreviewsOrderWhenADayRecursAYearLater() {
+        TestMediaStore.install()
+        savePhoto("old.jpg", day(Calendar.MARCH, 5) - 365L * 24 * 3600 * 1000)
+        savePhoto("mid.jpg", day(Calendar.JANUARY, 10))
+        savePhoto("new.jpg", day(Calendar.MARCH, 5))
+        val (activity, _) = openGallery()
+        // The tapped tile's flat index opens the preview, which lists the media newest first.
+        assertEquals(listOf("new.jpg", "mid.jpg", "old.jpg"),
+            activity.dayList.flatMap { d -> d.mediaInfoList.map { it.mediaPath?.substringAfterLast('/') } })
+    }
 }

@@ -121,4 +121,11 @@ class StampActivityTest {
         assertEquals(styleHeight, pager.layoutParams.height)
         assertNotEquals(contentHeight, styleHeight)
     }
+
+    @Test
+    fun thePostalCodeToggleIsSavedUnderItsOwnKey() {
+        click(activity.window.decorView, R.id.rl_address_set_item_post_code)
+        assertEquals(false, prefs().getBoolean("sp_key_location_show_postal_code", true))
+        assertEquals(true, prefs().getBoolean("sp_key_location_show_country", true))
+    }
 }
