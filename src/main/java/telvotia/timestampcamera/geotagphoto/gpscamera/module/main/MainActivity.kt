@@ -343,6 +343,8 @@ class MainActivity : BaseActivity() {
             if (hasCameraPermission()) {
                 permissionSheet?.dismiss()
                 startCurrentCamera()
+            } else {
+                showPermissionSheet()
             }
         }
     }

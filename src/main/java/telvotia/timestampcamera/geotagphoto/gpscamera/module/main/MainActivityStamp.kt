@@ -19,6 +19,8 @@ import java.util.Locale
 /** The date and time line, in the date layout, Y/M/D pattern, week-name and 12/24 h choices. */
 fun MainActivity.mloadStamps() {
     mTvStampDateTime?.text = CommonUtils.formatDate(Date(), dateLayout, ymdFormat, !weekFullName, hour24, CommonUtils.getAppLanguageCode(this))
+    // While recording, the video's stamp follows the live one (after the new text is laid out).
+    if (isRecording) mRlStampInfoAll.post { if (isRecording) refreshVideoStamp() }
 }
 
 /** Reads the date choices of the stamp settings. */

@@ -12,7 +12,7 @@ class ZoomSeekBarListener(
     ) {
         // Progress 0..100 maps linearly onto minZoomRatio..maxZoomRatio. With min 1 and max 10,
         // progress 50 gives 9 / 100 * 50 + 1 = 5.5.
-        activity.mCameraControl?.let { control ->
+        activity.cameraControl?.let { control ->
             activity.zoomRatio = (activity.maxZoomRatio - activity.minZoomRatio) / 100 * progress + activity.minZoomRatio
             control.setZoomRatio(activity.zoomRatio)
             activity.mTVZoomInfoRatio?.run {

@@ -1,5 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
+import android.Manifest
+import android.app.Activity
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.provider.MediaStore
@@ -13,6 +15,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 import org.robolectric.annotation.GraphicsMode
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import utils.DimenUtils
@@ -81,5 +87,21 @@ class MainActivityTest {
         assertEquals(ImageCapture.FLASH_MODE_ON, again.imageCapture!!.flashMode)
         assertEquals(2, again.scaleType)
         assertEquals("16:9", again.ratioTextView!!.text.toString())
+    }
+
+    @Test
+    fun withoutTheCameraTheZoomBarIsSafeAndTheSheetComesBackFromSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        // Asked before and no rationale: the sheet's button opens the app's settings.
+        TelvoTiaApp.sharedPreferences!!.edit().putBoolean("sp_key_main_camera_permission_asked", true).commit()
+        val activity = CameraScreen.show(CameraScreen.create())
+        activity.mSeekBarZoomInfoRatio!!.progress = 50
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.permission_rl_button_grant_permission).performClick()
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        CameraScreen.idle(100)
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again !== sheet && again.isShowing)
     }
 }

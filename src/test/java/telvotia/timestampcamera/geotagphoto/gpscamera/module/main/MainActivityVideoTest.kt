@@ -33,8 +33,11 @@ class MainActivityVideoTest {
         val shutter = activity.findViewById<View>(R.id.main_img_capture)
         shutter.performClick()
         assertTrue(activity.isRecording)
+        val firstStamp = activity.videoStampBitmap
         val recorded = CameraScreen.await { activity.videoFrameCount >= 5 && activity.startingTime >= 1000 }
         assertTrue("frames ${activity.videoFrameCount} time ${activity.startingTime} encoding ${activity.isEncodingVideo}", recorded)
+        // The video's stamp is drawn again as the live stamp's clock ticks.
+        assertTrue(activity.videoStampBitmap != null && activity.videoStampBitmap !== firstStamp)
         shutter.performClick()
 
         assertTrue(!activity.isRecording)
