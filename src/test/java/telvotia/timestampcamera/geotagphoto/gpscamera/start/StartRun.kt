@@ -6,15 +6,11 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Address
-import android.location.Location
-import android.location.LocationManager
 import android.media.MediaFormat
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.android.providers.media.MediaProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaCodec
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gps.GpsActivity
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.main.CameraScreen
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.main.MainActivity
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.permission.PermissionActivity
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.splash.SplashActivity
@@ -53,36 +50,23 @@ class StartRun {
 
     @Test
     fun start() {
-        prepareHost()
+        CameraScreen.installHost()
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
         val weather = WeatherServer.start()
         try {
             var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             idle()
             capture(activity)
-            repeat(8) {
-                if (activity is PermissionActivity) grantAll(activity as PermissionActivity)
+            for (step in 1..8) {
+                if (activity is PermissionActivity) grantAll(activity)
                 val next: Intent = generateSequence { shadowOf(activity).nextStartedActivity }
-                    .firstOrNull { it.component?.packageName == activity.packageName } ?: return@repeat
+                    .firstOrNull { it.component?.packageName == activity.packageName } ?: break
                 activity = open(next)
             }
             (activity as? MainActivity)?.let { tour(it) }
         } finally {
             weather.stop()
         }
-    }
-
-    private fun prepareHost() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 48.8584
-            longitude = 2.2945
-            altitude = 35.0
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
     }
 
     /** Starts the screen an intent names, with the host's geocoder answering the address. */

@@ -31,7 +31,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import telvotia.timestampcamera.geotagphoto.gpscamera.module.main.GlobalLayoutWidthListener
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.BaseActivity
@@ -39,6 +38,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.common.WeatherService
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewMode
 import telvotia.timestampcamera.geotagphoto.gpscamera.databinding.ActivityStampBinding
 import telvotia.timestampcamera.geotagphoto.gpscamera.datamodel.StampNoteInfo
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.main.GlobalLayoutWidthListener
 import telvotia.timestampcamera.geotagphoto.gpscamera.tools.dialog.bottomdialog.ContentInputBottomSheetDialog
 import java.util.Date
 import java.util.Locale

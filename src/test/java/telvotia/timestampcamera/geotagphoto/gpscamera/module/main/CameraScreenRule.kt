@@ -18,10 +18,15 @@ object CameraScreen {
     const val LONGITUDE = 2.2945
 
     fun prepareHost() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION
         )
+        installHost()
+    }
+
+    /** The media provider and a GPS fix, without granting anything (the start run grants on its screen). */
+    fun installHost() {
+        val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
         val manager = app.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
