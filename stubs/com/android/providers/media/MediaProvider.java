@@ -2,18 +2,23 @@
 // registers it (Robolectric.setupContentProvider(MediaProvider.class, "media")). Rows live in a small
 // SQLite table; each item's file is <external storage>/<relative_path>/<display name>, created on insert
 // (a taken name gets " (n)" added, as on a device). Images, video, audio and the files table of a volume.
+// MediaStore.createDeleteRequest is answered with a PendingIntent standing for the system's consent dialog.
 package com.android.providers.media;
 
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -23,6 +28,8 @@ import java.io.IOException;
 import java.util.List;
 
 public class MediaProvider extends ContentProvider {
+    /** The action of the consent dialog's intent; its ClipData holds the items to delete. */
+    public static final String ACTION_DELETE_REQUEST = "com.android.providers.media.action.DELETE_REQUEST";
     private static final String TABLE = "files";
     private SQLiteOpenHelper helper;
 
@@ -194,6 +201,22 @@ public class MediaProvider extends ContentProvider {
             helper.getWritableDatabase().update(TABLE, size, "_data = ?", new String[] {path});
         }
         return descriptor;
+    }
+
+    /**
+     * MediaStore.createDeleteRequest's call: the items come as ClipData, the answer is the consent dialog's
+     * PendingIntent. Whoever plays the system answers it: on consent it deletes the items through this
+     * provider and returns RESULT_OK, on refusal RESULT_CANCELED.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!MediaStore.CREATE_DELETE_REQUEST_CALL.equals(method) || extras == null) return super.call(method, arg, extras);
+        Intent consent = new Intent(ACTION_DELETE_REQUEST);
+        consent.setClipData(extras.getParcelable(MediaStore.EXTRA_CLIP_DATA, ClipData.class));
+        Bundle result = new Bundle();
+        result.putParcelable(MediaStore.EXTRA_RESULT, PendingIntent.getActivity(getContext(), 0, consent,
+            PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 
     private void notifyChange(Uri uri) {

@@ -36,7 +36,9 @@ import java.util.Locale
  * Boots TelvoTiaApp and SplashActivity, follows each activity a screen starts, and writes a PNG and
  * the shown texts of every screen reached. On the permission screen it does what a user and the
  * system's permission dialog would: taps "Allow all" and grants each request. On the camera screen it
- * takes a photo, records a short video, and opens the settings, stamp, GPS, preview and gallery screens.
+ * takes a photo, records a short video, and opens the settings, stamp, GPS, preview and gallery screens;
+ * it deletes the video from the camera's preview and the photo from a gallery tile's preview, confirming
+ * the system's delete dialog.
  * The host's part: the media provider, a GPS fix and its address, the weather stand-in, an AAC encoder.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,8 +113,26 @@ class StartRun {
         }
         main.findViewById<View>(R.id.main_img_bottom_gallery).performClick()
         val preview = shadowOf(main).nextStartedActivityForResult?.let { open(it.intent) } ?: return
+        deleteShown(preview)
         preview.findViewById<View>(R.id.rl_preview_gallery_external)?.performClick()
-        shadowOf(preview).nextStartedActivity?.let { open(it) }
+        val gallery = shadowOf(preview).nextStartedActivity?.let { open(it) } ?: return
+        // The remaining tile's preview: deleting its only item closes it, and the gallery reloads.
+        gallery.findViewById<ViewGroup>(R.id.grid_item_photo_info_photos)?.getChildAt(0)?.performClick()
+        idle()
+        val tile = shadowOf(gallery).nextStartedActivityForResult ?: return
+        val last = open(tile.intent)
+        deleteShown(last)
+        shadowOf(gallery).receiveResult(tile.intent, shadowOf(last).resultCode, shadowOf(last).resultIntent)
+        settle()
+        capture(gallery)
+    }
+
+    /** Taps Delete on a preview and confirms the system's dialog as a user would. */
+    private fun deleteShown(preview: Activity) {
+        preview.findViewById<View>(R.id.rl_preview_del_external).performClick()
+        CameraScreen.answerDeleteRequest(preview, confirm = true)
+        settle()
+        if (!preview.isFinishing) capture(preview)
     }
 
     /** About 4 s of the main looper and background work, for loads that nothing waits on. */

@@ -1,6 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
 import android.Manifest
+import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -37,6 +38,20 @@ object CameraScreen {
             time = System.currentTimeMillis()
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
+    }
+
+    /**
+     * The system's delete-consent dialog for the request the activity launched last: confirming deletes
+     * its items through the provider and answers RESULT_OK; cancelling deletes nothing.
+     */
+    fun answerDeleteRequest(activity: Activity, confirm: Boolean) {
+        val request = shadowOf(activity).lastIntentSenderRequest
+        val consent = shadowOf(activity).nextStartedActivity
+        check(consent.action == MediaProvider.ACTION_DELETE_REQUEST) { "no delete request: $consent" }
+        val items = consent.clipData!!
+        if (confirm) for (i in 0 until items.itemCount) activity.contentResolver.delete(items.getItemAt(i).uri, null, null)
+        shadowOf(activity).callOnActivityResult(request.requestCode, if (confirm) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Created but not started, so a test can set the host up first. */

@@ -6,15 +6,19 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.GridLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +28,9 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.gallery.GalleryActivity
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gallery.TestMediaStore
+import telvotia.timestampcamera.geotagphoto.gpscamera.module.main.CameraScreen
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.palyer.PalyerActivity
 import telvotia.timestampcamera.geotagphoto.gpscamera.tools.dialog.bottomdialog.CommentSelectBottomSheetDialog
 import telvotia.timestampcamera.geotagphoto.gpscamera.tools.dialog.bottomdialog.RatingBottomSheetDialog
@@ -97,5 +103,42 @@ class PreviewMediaActivityTest {
         val disliked = answerThePrompt(R.id.rl_comment_select_no)
         assertEquals("telvotia.timestampcamera.geotagphoto.gpscamera.module.feedback.FeedbackActivity",
             shadowOf(disliked).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun deleteAsksTheSystemAndRemovesTheItemOnlyWhenConfirmed() {
+        CameraScreen.installHost()
+        val app = RuntimeEnvironment.getApplication()
+        val now = System.currentTimeMillis()
+        val photos = (0..2).map { TestMediaStore.save(app.contentResolver, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "p$it.jpg", "image/jpeg", now - it * 60_000L) }
+        val second = File(app.contentResolver.query(photos[1], arrayOf("_data"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) })
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java).setup().get()
+        fun tiles(): GridLayout {
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = gallery.findViewById<RecyclerView>(R.id.recycler_view_gallery)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return list.getChildAt(0).findViewById(R.id.grid_item_photo_info_photos)
+        }
+        (tiles().getChildAt(1) as ViewGroup).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(gallery).nextStartedActivityForResult
+        val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java, opened.intent).setup().get()
+        val counter = preview.findViewById<TextView>(R.id.tv_preview_photo_num)
+        val delete = preview.findViewById<View>(R.id.rl_preview_del_external)
+
+        delete.performClick()
+        CameraScreen.answerDeleteRequest(preview, confirm = false)
+        assertTrue(second.exists())
+        delete.performClick()
+        CameraScreen.answerDeleteRequest(preview, confirm = true)
+        assertEquals("2/2", counter.text.toString())
+        assertFalse(second.exists())
+        app.contentResolver.query(photos[1], null, null, null, null)!!.use { assertEquals(0, it.count) }
+
+        // Back in the gallery, which reloads on the preview's report of a deletion.
+        preview.findViewById<View>(R.id.main_rl_top_back_external).performClick()
+        shadowOf(gallery).receiveResult(opened.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        assertEquals(2, tiles().childCount)
     }
 }
