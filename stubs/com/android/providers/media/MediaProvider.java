@@ -210,7 +210,7 @@ public class MediaProvider extends ContentProvider {
      */
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
-        if (!MediaStore.CREATE_DELETE_REQUEST_CALL.equals(method) || extras == null) return super.call(method, arg, extras);
+        if (!MediaStore.CREATE_DELETE_REQUEST_CALL.equals(method)) return super.call(method, arg, extras);
         Intent consent = new Intent(ACTION_DELETE_REQUEST);
         consent.setClipData(extras.getParcelable(MediaStore.EXTRA_CLIP_DATA, ClipData.class));
         Bundle result = new Bundle();
