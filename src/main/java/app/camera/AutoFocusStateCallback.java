@@ -23,15 +23,15 @@ public final class AutoFocusStateCallback extends CameraCaptureSession.CaptureCa
         Log.d("g", "CONTROL_AF_STATE: " + afState);
 
         // 4 and 5: focus locked, whether focused or not
-        if (afState.intValue() == 4 || afState.intValue() == 5) {
+        if (afState != null && (afState.intValue() == 4 || afState.intValue() == 5)) {
             Log.d("g", "process: start normal preview");
 
             Camera2Controller camera2Controller = owner;
-            // 2 is CONTROL_AF_TRIGGER_CANCEL, 4 is CONTROL_AF_MODE_CONTINUOUS_PICTURE and 0 is
-            // CONTROL_AE_MODE_OFF.
+            // 2 is CONTROL_AF_TRIGGER_CANCEL, 4 is CONTROL_AF_MODE_CONTINUOUS_PICTURE and 1 is
+            // CONTROL_AE_MODE_ON.
             camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
             camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
-            camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, 0);
+            camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, 1);
 
             // These settings are written to the shared builder before startPreview. Any other AF
             // state leaves the builder unchanged.

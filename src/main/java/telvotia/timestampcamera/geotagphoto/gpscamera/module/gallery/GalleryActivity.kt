@@ -80,7 +80,9 @@ class GalleryActivity : BaseActivity() {
 
     // 删除授权
     lateinit var launcherDel: ActivityResultLauncher<IntentSenderRequest>
-    var pendingDeleteUri: Uri? = null
+    // The consent dialogs stack, so the last one launched is answered first.
+    val pendingDeleteUris = ArrayList<Uri>()
+    val pendingDeleteUri get() = pendingDeleteUris.lastOrNull()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_gallery
@@ -378,11 +380,10 @@ class GalleryActivity : BaseActivity() {
                 if (res.resultCode == RESULT_OK) {
                     // After consent the same uri is deleted again and the result is discarded. The
                     // uri is cleared either way, so a later result cannot replay it.
-                    pendingDeleteUri?.let { deleteMedia(it) }
-                    pendingDeleteUri = null
+                    pendingDeleteUris.removeLastOrNull()?.let { deleteMedia(it) }
                 } else {
                     // 用户取消或授权失败
-                    pendingDeleteUri = null
+                    pendingDeleteUris.removeLastOrNull()
                 }
             }
 
@@ -459,11 +460,11 @@ class GalleryActivity : BaseActivity() {
             contentResolver.delete(contentUri, null, null)
             true
         } catch (e: Exception) {
-            // For a RecoverableSecurityException, the uri is kept and the system consent dialog is
+            // For a RecoverableSecurityException, the uri is queued and the system consent dialog is
             // launched. This call still returns false; the retry happens in the launcherDel
             // callback.
             if (e is RecoverableSecurityException) {
-                pendingDeleteUri = contentUri
+                pendingDeleteUris.add(contentUri)
                 val intentSender = e.userAction.actionIntent.intentSender
                 val request = IntentSenderRequest.Builder(intentSender).build()
                 launcherDel.launch(request)

@@ -179,6 +179,12 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
                             photoInfo.mediaCheck = true
                             photoInfo.mediaChecking = false
                             withContext(Dispatchers.Main) {
+                                // A rebind while the probe ran replaced this tile: the row is
+                                // bound again and now takes the mediaCheck branch.
+                                if (clPhotoLayout.parent == null) {
+                                    notifyItemChanged(position)
+                                    return@withContext
+                                }
                                 if (photoInfo.mediaUnavailable) {
                                     addVideoFailImage(clPhotoLayout, photoViewWidth, interval)
                                 } else {

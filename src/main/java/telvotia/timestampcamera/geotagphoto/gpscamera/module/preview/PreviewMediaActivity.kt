@@ -553,8 +553,8 @@ class PreviewMediaActivity :  BaseActivity() {
 
         }
         if(isPreviewAll && tempMediaInfoList.isNotEmpty()){
-            if(currentIndex < mediaInfoList.size){
-                val mediaInfo = mediaInfoList[currentIndex]
+            if(currentIndex < tempMediaInfoList.size){
+                val mediaInfo = tempMediaInfoList[currentIndex]
                 if(mediaInfo.mediaType == 3){
                     MapsReflection.logContentEvent("RecordVideo_Process","RecordVideoPageShow")
                 }

@@ -142,6 +142,13 @@ class PreviewMediaAdapter(
                                 mediaInfo.mediaChecking = false
                                 // View changes must run on the main thread.
                                 withContext(Dispatchers.Main) {
+                                    // A holder rebound to another page meanwhile keeps that page;
+                                    // this item's own page is bound again, taking the cached branch.
+                                    val index = mediaInfoList.indexOf(mediaInfo)
+                                    if (mediaViewHolder.bindingAdapterPosition != index) {
+                                        if (index >= 0) notifyItemChanged(index)
+                                        return@withContext
+                                    }
                                     if (!mediaInfo.mediaUnavailable) {
                                         if (mediaInfo.thumbnail != null) {
                                             Glide.with(context).load(mediaInfo.thumbnail).apply(
