@@ -201,7 +201,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
             mGoogleMap.setOnCameraMoveStartedListener { reason ->
                 // 1: the move was started by a user gesture
                 if (reason == 1) {
-                    isMapMoving = false
+                    isMapMoving = true
                     // The move icon stays visible while the user drags; addMarker hides it again
                     // once the camera settles.
                     mRlMapMoveIcon.visibility = View.VISIBLE
@@ -210,9 +210,10 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
 
             // Add marker when the map stops moving
             mGoogleMap.setOnCameraIdleListener {
-                // The camera centre becomes the selected point. Once hasSelectedLocation is true,
-                // startCurrentLocation registers no periodic updates and focus changes no longer
-                // refresh the position.
+                // After a user drag the camera centre becomes the selected point; a move made in
+                // code selects nothing. Once hasSelectedLocation is true, startCurrentLocation
+                // registers no periodic updates and focus changes no longer refresh the position.
+                if (!isMapMoving) return@setOnCameraIdleListener
                 val centerLatLng = mGoogleMap.cameraPosition.c
                 isMapMoving = false
                 hasSelectedLocation = true
@@ -923,9 +924,11 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
                     }
                 }
             // This listener calls startCurrentLocation again from the executor thread, so it goes
-            // through the lock.
+            // through the lock; only when that call registers periodic updates, as otherwise
+            // each failure would start another attempt without end.
             mFusedLocationClient.e()
                 .addFailureListener(ExecutorHolder.executor) {
+                    if (hasSelectedLocation || mUpdateFrequencyMode !in 1..2) return@addFailureListener
                     // Nếu lấy vị trí gần nhất thất bại, bắt đầu cập nhật vị trí
                     startCurrentLocation()
                 }

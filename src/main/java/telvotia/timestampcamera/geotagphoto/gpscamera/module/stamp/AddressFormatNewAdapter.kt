@@ -69,10 +69,11 @@ class AddressFormatNewAdapter(private val context: Context, private val lsAddres
 
                 val selecatedIcon = viewHolder.selectedIcon
                 val itemLayout = viewHolder.itemLayout
-                // The disabled branch does not set a background, so a recycled holder keeps the
-                // colour of its previous binding.
+                // The disabled branch paints the unselected background, so a recycled holder does
+                // not keep the selected colour of its previous binding.
                 if (isDisabled) {
                     selecatedIcon.visibility = View.INVISIBLE
+                    itemLayout.setBackgroundColor(ContextCompat.getColor(context1,R.color.color_stamp_set_address_gps_address_format_select_pop_item_backgraound))
                     currentFormatText.setTextColor(ContextCompat.getColor(context1,R.color.color_stamp_set_date_item_gray_text))
                     itemLayout.isEnabled = false
                 } else {

@@ -92,6 +92,8 @@ class StampNoteAdapter(
                 val noteContent = note.noteContent
                 if (noteContent.length > 0) {
                     viewHolder.contentText.text = noteContent
+                } else {
+                    viewHolder.contentText.text = ""
                 }
                 // Both branches set both colours, because recycled holders keep the previous row's
                 // colours.

@@ -112,7 +112,7 @@ class StyleFragment : Fragment(R.layout.fragment_style) {
     private fun observeData() {
 
         // Tied to viewLifecycleOwner so the observers are removed with the view. A null value
-        // throws at the `!!`, and 0 or below leaves the swatch as it was.
+        // throws at the `!!`, and a colour of 0 or below leaves the swatch as it was.
         mStampViewModel.fontColor.observe(viewLifecycleOwner) {
             if (it!! > 0 && ::mImgFontColor.isInitialized) {
                 mImgFontColor.setBackgroundColor(MapsReflection.colorForIndex(it))
@@ -134,7 +134,7 @@ class StyleFragment : Fragment(R.layout.fragment_style) {
         // A change of alpha is combined with the current color, so either value changing repaints
         // the background swatch.
         mStampViewModel.backgroundAlpha.observe(viewLifecycleOwner) {
-            if (it!! > 0 && ::mImgBackgroundColor.isInitialized) {
+            if (it!! >= 0 && ::mImgBackgroundColor.isInitialized) {
                 mStampViewModel.backgroundColor.value?.let { it1 ->
                     val backgroupColor = MapsReflection.colorWithAlpha(
                         it1,

@@ -19,6 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLocationManager
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewMode
@@ -86,6 +90,29 @@ class GpsActivityTest {
         val map = activity.mMapView.renderer
         assertEquals(44.0462, map.cameraPosition.target.latitude, 1e-9)
         assertEquals(1, map.markers.size)
+        // The camera went there in code: no point is picked until the user drags the map.
+        assertFalse(activity.hasSelectedLocation)
+        map.startGesture(); map.panBy(40f, 0f); map.endGesture(); idle()
+        assertTrue(activity.hasSelectedLocation)
+    }
+
+    /** A last location that fails until it has been asked for 20 times. */
+    @Implements(LocationManager::class)
+    class FailingLastLocation : ShadowLocationManager() {
+        @Implementation
+        override fun getLastKnownLocation(provider: String): Location? =
+            if (++calls < 20) throw SecurityException("no fix") else null
+
+        companion object { var calls = 0 }
+    }
+
+    @Test
+    @Config(shadows = [FailingLastLocation::class])
+    fun aFailingLastLocationInManualModeIsNotAskedForAgainAndAgain() {
+        FailingLastLocation.calls = 0
+        (app as TelvoTiaApp).getViewModelProvider().get(StampViewMode::class.java).updateFrequencyMode.value = 3
+        openScreen()
+        assertEquals(2, FailingLastLocation.calls)
     }
 
     @Test
