@@ -36,8 +36,8 @@ internal class AutoSizeLayoutListener(
         val paint = textView.paint
         val width = textView.width - textView.paddingLeft - textView.paddingRight
         var fontSizeSp = textSize
-        // Steps down 1 px per pass until the text fits width × (maxLines − 1), stopping below 1
-        // px.
+        // Steps down 1 px per pass until the text fits width × (maxLines − 1), or the width for one
+        // line, stopping below 1 px.
         while (fontSizeSp >= 1f) {
           paint.textSize = fontSizeSp
           val desiredWidth = paint.measureText(textView.text.toString())
@@ -45,7 +45,7 @@ internal class AutoSizeLayoutListener(
             1 -> paint.fontMetricsInt.bottom * maxLines - paint.fontMetricsInt.top
             else -> paint.fontMetricsInt.bottom * (maxLines - 1) - paint.fontMetricsInt.top
           }
-          if (desiredWidth <= width * (maxLines - 1)) {
+          if (desiredWidth <= width * maxOf(maxLines - 1, 1)) {
             break
           }
           fontSizeSp--

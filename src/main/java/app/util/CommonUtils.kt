@@ -178,6 +178,7 @@ fun getSupportedLanguageCode(context: Context): String {
             normalized
 
         "de" -> "de"
+        "zh-rTW" -> "zh_tw"
         "fr" -> "fr"
         else -> "en"
     }

@@ -21,8 +21,8 @@ internal fun Segment.rangeEquals(segmentPos: Int, bytes: ByteArray, bytesOffset:
   var pos = segmentPos
   var segmentLimit = segment.limit
   var data = segment.data
-  var i = 1
-  var j = bytesOffset
+  var i = bytesOffset
+  var j = bytes.size
   while (i < j) {
     if (pos == segmentLimit) {
       // Running off this segment moves to the next one; the bytes must exist, or next!! throws.

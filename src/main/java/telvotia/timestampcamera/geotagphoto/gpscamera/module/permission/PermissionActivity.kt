@@ -190,7 +190,7 @@ class PermissionActivity : BaseActivity() {
                         if (!gpsGranted) {
                             ActivityCompat.requestPermissions(
                                 this,
-                                arrayOf(permission.ACCESS_FINE_LOCATION),
+                                arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION),
                                 GPS_PERMISSION_TYPE
                             )
                             return
@@ -277,7 +277,7 @@ class PermissionActivity : BaseActivity() {
                         if (!gpsGranted) {
                             ActivityCompat.requestPermissions(
                                 this,
-                                arrayOf(permission.ACCESS_FINE_LOCATION),
+                                arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION),
                                 GPS_PERMISSION_TYPE
                             )
                             return

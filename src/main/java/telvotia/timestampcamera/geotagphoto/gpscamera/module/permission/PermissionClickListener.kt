@@ -22,7 +22,7 @@ class PermissionClickListener(private val activity: PermissionActivity, private 
             1 -> {
                 activity.allowTapped = false
                 if (!activity.gpsGranted) {
-                    ActivityCompat.requestPermissions(activity, arrayOf(permission.ACCESS_FINE_LOCATION), activity.GPS_PERMISSION_TYPE)
+                    ActivityCompat.requestPermissions(activity, arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION), activity.GPS_PERMISSION_TYPE)
                 }
             }
 
@@ -40,7 +40,7 @@ class PermissionClickListener(private val activity: PermissionActivity, private 
                 if (!activity.cameraGranted) {
                     ActivityCompat.requestPermissions(activity, arrayOf(permission.CAMERA), activity.CAMERA_PERMISSION_TYPE)
                 } else if (!activity.gpsGranted) {
-                    ActivityCompat.requestPermissions(activity, arrayOf(permission.ACCESS_FINE_LOCATION), activity.GPS_PERMISSION_TYPE)
+                    ActivityCompat.requestPermissions(activity, arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION), activity.GPS_PERMISSION_TYPE)
                 } else if (!activity.storageGranted) {
                     activity.requestStoragePermission()
                 } else {

@@ -18,13 +18,18 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.R
 
 /**
  * Shows languages with nowLanguageCode preselected; the pick is kept in
- * selectLanguageAdapter.selectedLanguageCode, which this class never reads back.
+ * selectLanguageAdapter.selectedLanguageCode, which this class never reads back. The languages and
+ * code are kept in the arguments, so the system can make the dialog again after a rotation.
  */
-class SelectLanguageDialog(
-    val mContext: Context,
-    val languages: Array<String>,
-    val nowLanguageCode: String
-): DialogFragment() {
+class SelectLanguageDialog(): DialogFragment() {
+
+    constructor(mContext: Context, languages: Array<String>, nowLanguageCode: String) : this() {
+        arguments = Bundle().apply { putStringArray("languages", languages); putString("nowLanguageCode", nowLanguageCode) }
+    }
+
+    val mContext: Context get() = requireContext()
+    val languages: Array<String> get() = requireArguments().getStringArray("languages")!!
+    val nowLanguageCode: String get() = requireArguments().getString("nowLanguageCode")!!
 
     lateinit var selectLanguageAdapter: SelectLanguageAdapter;
 

@@ -42,7 +42,8 @@ class PermissionActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.img_item_camera_selected).visibility)
         assertEquals(emptyList<String>(), screensStarted(activity))
 
-        grantLastRequest(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+        // From Android 12 precise location is asked for together with approximate.
+        grantLastRequest(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
         grantLastRequest(activity, arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO))
 
         assertEquals(listOf(MainActivity::class.java.name), screensStarted(activity))

@@ -106,6 +106,19 @@ class PreviewMediaActivityTest {
     }
 
     @Test
+    fun theStarsShowFiveOnlyUntilOneIsPickedOrTheSheetCloses() {
+        TestMediaStore.install()
+        val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java).setup().get()
+        val picked = RatingBottomSheetDialog().apply { showNow(preview.supportFragmentManager, null) }
+        picked.requireDialog().findViewById<View>(R.id.img_rating_start_three).performClick()
+        val closed = RatingBottomSheetDialog().apply { showNow(preview.supportFragmentManager, null) }
+        while (!closed.requireView().isAttachedToWindow) shadowOf(Looper.getMainLooper()).runOneTask()
+        closed.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, picked.requireDialog().findViewById<View>(R.id.rl_rating_btn_feedback).visibility)
+    }
+
+    @Test
     fun deleteAsksTheSystemAndRemovesTheItemOnlyWhenConfirmed() {
         CameraScreen.installHost()
         val app = RuntimeEnvironment.getApplication()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.util.CommonUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,8 @@ class SettingActivityTest {
         val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
         controller.get().findViewById<View>(R.id.rl_item_language).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The dialog is made again after a rotation.
+        controller.recreate()
 
         val dialog = controller.get().supportFragmentManager.findFragmentByTag("Select Language") as SelectLanguageDialog
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view_select_language)
@@ -39,5 +42,6 @@ class SettingActivityTest {
         val screen = controller.get()
         assertEquals(Locale.TRADITIONAL_CHINESE, screen.resources.configuration.locales[0])
         assertEquals("繁體中文", screen.findViewById<TextView>(R.id.tv_item_right_text_language).text.toString())
+        assertEquals("zh_tw", CommonUtils.getSupportedLanguageCode(screen))
     }
 }

@@ -76,8 +76,8 @@ class RatingBottomSheetDialog : BottomSheetDialogFragment() {
         imgStartFive = v.findViewById(R.id.img_rating_start_five)
         imgStartFive.setOnClickListener(RatingClickListener(this, 7))
         // Half a second after the view is created the sheet switches to five stars, so it first
-        // appears in the unrated layout and then changes.
-        imgStartFive.postDelayed({ updateRating(5) }, 500)
+        // appears in the unrated layout and then changes, unless a star was picked or it was closed.
+        imgStartFive.postDelayed({ if (rating == 0 && isAdded) updateRating(5) }, 500)
         return v
     }
 
