@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Android resources for the Maven build, by Debian's aapt 1 (shared/BUILD.md).
+"""Android resources for the Maven build, by Debian's aapt 1.
 
 Usage: python3 build/resources.py TARGET_DIR  (run from the project root by the pom, after
 copy-dependencies put the AARs in TARGET_DIR/aars).
@@ -19,7 +19,7 @@ TEST_GROUPS = ('androidx.test.',)
 NEW_ANDROID_ATTRS = ('lStar',)
 
 
-def rewrite_values(text, macros):
+def rewrite_values(text):
     text = re.sub(r'<macro name="[^"]+">.*?</macro>\s*', '', text, flags=re.S)
     text = re.sub(r'<id (name="[^"]+")\s*/>', r'<item type="id" \1/>', text)
     text = re.sub(r'<id (name="[^"]+")>\s*</id>', r'<item type="id" \1/>', text)
@@ -54,7 +54,7 @@ def copy_res(src, dst):
             for name, value in macros.items():
                 text = text.replace('@macro/' + name, value)
             if d.startswith('values'):
-                text = rewrite_values(text, macros)
+                text = rewrite_values(text)
             else:
                 text = text.replace('"@id/', '"@+id/')
                 for attr in NEW_ANDROID_ATTRS:
@@ -101,9 +101,6 @@ def library_r(package, symbols, app):
         for child, index in info['children']:
             if child.startswith('android_'):
                 fid = info['ids'][index] if index < len(info['ids']) else '0'
-                if child[len('android_'):] in NEW_ANDROID_ATTRS:
-                    attrs.append((child, int(fid, 0)))
-                    continue
                 attrs.append((child, int(fid, 0)))
             else:
                 attrs.append((child, int(app.get(('int', 'attr', child), '0'), 0)))
