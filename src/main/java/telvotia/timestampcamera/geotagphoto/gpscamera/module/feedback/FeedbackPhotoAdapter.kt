@@ -67,7 +67,7 @@ class FeedbackPhotoAdapter(
             if(null != feedbackPhotoInfo.photoUrl){
                 val addRadius = context.resources.getDimension(R.dimen.feedback_photo_item_add_radius)
                 val photoImage = holder.photoImage
-                photoImage.setCornerRadius(addRadius)
+                photoImage.cornerRadius = addRadius
                 Glide.with(context).asDrawable().load(feedbackPhotoInfo.photoUrl).apply(RequestOptions().centerCrop()).into(photoImage)
             }
             // The position is captured at bind time. After a removal, FeedbackObserver calls

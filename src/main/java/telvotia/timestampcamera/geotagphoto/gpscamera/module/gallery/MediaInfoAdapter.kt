@@ -206,7 +206,7 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
                     // real image size.
                     val radius = context.resources
                             .getDimensionPixelSize(R.dimen.gallery_photo_info_photo_radius)
-                    val videoPhoto = RoundedImageView(context, null, 0, radius, 6)
+                    val videoPhoto = RoundedImageView(context, null, 0, radius.toFloat())
                     videoPhoto.id = View.generateViewId()
                     videoPhoto.layoutParams = ConstraintLayout.LayoutParams(
                             photoViewWidth - interval * 2, photoViewWidth - interval * 2)
@@ -234,7 +234,7 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
             } else {
                 val radius = context.resources
                         .getDimensionPixelSize(R.dimen.gallery_photo_info_photo_radius)
-                val videoPhoto = RoundedImageView(context, null, 0, radius, 6)
+                val videoPhoto = RoundedImageView(context, null, 0, radius.toFloat())
                 videoPhoto.id = View.generateViewId()
                 videoPhoto.layoutParams = ConstraintLayout.LayoutParams(
                         photoViewWidth - interval * 2, photoViewWidth - interval * 2)
@@ -370,7 +370,7 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
                                , thumbnail: Bitmap) {
         val radius = context.resources
                 .getDimensionPixelSize(R.dimen.gallery_photo_info_photo_radius)
-        val videoPhoto = RoundedImageView(context, null, 0, radius, 6)
+        val videoPhoto = RoundedImageView(context, null, 0, radius.toFloat())
         videoPhoto.id = View.generateViewId()
         videoPhoto.layoutParams = ConstraintLayout.LayoutParams(
                 photoViewWidth - interval * 2, photoViewWidth - interval * 2)
@@ -401,7 +401,7 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
                                   , interval: Int) {
         val radius = context.resources
                 .getDimensionPixelSize(R.dimen.gallery_photo_info_photo_radius)
-        val videoPhoto = RoundedImageView(context, null, 0, radius, 6)
+        val videoPhoto = RoundedImageView(context, null, 0, radius.toFloat())
         videoPhoto.id = View.generateViewId()
         videoPhoto.layoutParams = ConstraintLayout.LayoutParams(
                 photoViewWidth - interval * 2, photoViewWidth - interval * 2)

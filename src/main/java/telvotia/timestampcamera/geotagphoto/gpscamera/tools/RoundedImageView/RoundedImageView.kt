@@ -24,15 +24,6 @@ class RoundedImageView @JvmOverloads constructor(
         cornerRadius = if (cornerRadius == 0f) resources.getDimension(R.dimen.camera_bottom_gallery_radius) else cornerRadius
     }
 
-    /**
-     * The form the gallery adapter calls: a whole-pixel radius, then the bit mask of the leading
-     * arguments left at their defaults (6: attrs and defStyleAttr), as the generated defaults
-     * constructor takes it.
-     */
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, cornerRadius: Int, defaultsMask: Int) :
-            this(context, if (defaultsMask and 2 != 0) null else attrs, if (defaultsMask and 4 != 0) 0 else defStyleAttr,
-                cornerRadius.toFloat())
-
     override fun onDraw(canvas: Canvas) {
         // The path is rebuilt on every draw so it follows size changes. A new cornerRadius shows
         // only on the next redraw.
@@ -41,12 +32,5 @@ class RoundedImageView @JvmOverloads constructor(
         // The clip must come before super.onDraw, or the image is drawn with square corners.
         canvas.clipPath(clipPath)
         super.onDraw(canvas)
-    }
-
-    /** The call form of setting [cornerRadius]; the view redraws with it. */
-    @JvmName("applyCornerRadius")
-    fun setCornerRadius(radius: Float) {
-        cornerRadius = radius
-        invalidate()
     }
 }
