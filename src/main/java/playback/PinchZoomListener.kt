@@ -33,6 +33,6 @@ class PinchZoomListener(
         val row = holder.itemView as TextView
         row.text = "${values[position]}x"
         row.isSelected = position == selectedIndex
-        row.setOnClickListener(OptionClickListener(this, position, OptionClickListener.MODE_UPDATE_VIDEO_FRAME))
+        row.setOnClickListener(OptionClickListener(this, position, OptionClickListener.MODE_SET_PLAYBACK_SPEED))
     }
 }

@@ -4,8 +4,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
-
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.YMDFormatAdapter
 
 import playback.PinchZoomListener
@@ -22,9 +20,9 @@ class OptionClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Always selects MODE_UPDATE_VIDEO_SPEED for a YMDFormatAdapter.
+     * Always selects MODE_SELECT_YMD_FORMAT for a YMDFormatAdapter.
      */
-    constructor(position: Int, adapter: YMDFormatAdapter) : this(adapter, position, MODE_UPDATE_VIDEO_SPEED){
+    constructor(position: Int, adapter: YMDFormatAdapter) : this(adapter, position, MODE_SELECT_YMD_FORMAT){
     }
 
     override fun onClick(view: View) {
@@ -34,7 +32,7 @@ class OptionClickListener(
             MODE_DELETE_PHOTO -> {
                 (adapter as FeedbackPhotoAdapter).feedbackViewModel.deletePhoto.postValue(position)
             }
-            MODE_UPDATE_VIDEO_SPEED -> {
+            MODE_SELECT_YMD_FORMAT -> {
                 adapter as YMDFormatAdapter
                 val viewModel = adapter.viewModel
                 // The !! throws if ymdFormatIndex has no value yet. The index is posted only when
@@ -44,7 +42,7 @@ class OptionClickListener(
                 }
                 adapter.callback?.invoke()
             }
-            MODE_UPDATE_VIDEO_FRAME -> {
+            MODE_SET_PLAYBACK_SPEED -> {
                 adapter as PinchZoomListener
                 val formatAdapter = adapter
                 val selectedIndex = formatAdapter.selectedIndex
@@ -61,8 +59,8 @@ class OptionClickListener(
 
     companion object {
         const val MODE_DELETE_PHOTO = 0
-        const val MODE_UPDATE_VIDEO_SPEED = 1
-        const val MODE_UPDATE_VIDEO_FRAME = 2
+        const val MODE_SELECT_YMD_FORMAT = 1
+        const val MODE_SET_PLAYBACK_SPEED = 2
     }
 
 }
