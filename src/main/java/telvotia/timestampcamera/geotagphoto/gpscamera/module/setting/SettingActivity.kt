@@ -95,13 +95,10 @@ class SettingActivity : BaseActivity() {
     }
 
     /**
-     * refreshData runs on every resume, not only when the screen is first created.
+     * initData runs again on every resume, not only when the screen is first created.
      */
     override fun onResume() {
         super.onResume()
-        refreshData()
+        initData()
     }
-
-    /** Shows the language, save path and version again (the screen's initData). */
-    fun refreshData() = initData()
 }
