@@ -344,7 +344,7 @@ class PermissionActivity : BaseActivity() {
                     permission.WRITE_EXTERNAL_STORAGE,
                     permission.READ_EXTERNAL_STORAGE
                 ),
-                3
+                STORAGE_PERMISSION_TYPE
             )
         }
     }
