@@ -14,36 +14,22 @@ class PermissionCallback(private val activity: PermissionActivity) : ActivityRes
      * granted outside this request is still picked up.
      */
     override fun onActivityResult(result: ActivityResult) {
-        activity.cameraGranted = if (ContextCompat.checkSelfPermission(
+        activity.cameraGranted = ContextCompat.checkSelfPermission(
                 activity.activityContext,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
-        ) {
-            true
-        } else {
-            false
-        }
         // For each permission exactly one of the switch or selected icons is visible.
         activity.m_imgCameraSwitch.visibility = if (activity.cameraGranted) View.GONE else View.VISIBLE
         activity.m_imgCameraSelected.visibility = if (activity.cameraGranted) View.VISIBLE else View.GONE
 
-        activity.gpsGranted = if (ContextCompat.checkSelfPermission(
+        activity.gpsGranted = ContextCompat.checkSelfPermission(
                 activity.activityContext,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
-        ) {
-            true
-        } else {
-            false
-        }
         activity.m_imgGpsSwitch.visibility = if (activity.gpsGranted) View.GONE else View.VISIBLE
         activity.m_imgGpsSelected.visibility = if (activity.gpsGranted) View.VISIBLE else View.GONE
 
-        activity.storageGranted = if (com.bumptech.glide.d.d(activity.activityContext)) {
-            true
-        } else {
-            false
-        }
+        activity.storageGranted = com.bumptech.glide.d.d(activity.activityContext)
         activity.m_imgStorageSwitch.visibility = if (activity.storageGranted) View.GONE else View.VISIBLE
         activity.m_imgStorageSelected.visibility = if (activity.storageGranted) View.VISIBLE else View.GONE
 
