@@ -30,7 +30,7 @@ class SelectLanguageAdapter(val languageList: Array<String>):
     var selectedLanguageCode: String = "en";
 
     override fun getItemCount(): Int {
-        return if (languageList.size != 0) languageList.size else 0
+        return languageList.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

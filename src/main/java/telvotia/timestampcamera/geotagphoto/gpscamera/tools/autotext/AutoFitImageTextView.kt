@@ -18,9 +18,7 @@ class AutoFitImageTextView : AppCompatTextView {
         context,
         attrs,
         defStyleAttr
-    ) {
-        val textSize = textSize.toInt()
-    }
+    )
 
 
 }
