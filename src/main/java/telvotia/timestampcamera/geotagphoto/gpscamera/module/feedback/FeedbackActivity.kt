@@ -98,9 +98,8 @@ class FeedbackActivity : BaseActivity() {
     }
 
     override fun initData() {
-        // Observer code 0 handles submitting, and 1 handles selectedProblemType.
-        viewModel.submitting.observe(this, FeedbackObserver(this, DEFAULT_POSITION))
-        viewModel.selectedProblemType.observe(this, FeedbackObserver(this, DEFAULT_POSITION + 1))
+        viewModel.willAdd.observe(this, FeedbackObserver(this, FeedbackObserver.MODE_CHECK_ADD_PIC))
+        viewModel.deletePhoto.observe(this, FeedbackObserver(this, FeedbackObserver.MODE_DELETE_PHOTO))
     }
 
     fun addPhoto(photoUri: android.net.Uri?) {
