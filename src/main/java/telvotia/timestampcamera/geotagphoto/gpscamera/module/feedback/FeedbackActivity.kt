@@ -24,20 +24,16 @@ class FeedbackActivity : BaseActivity() {
         const val DEFAULT_POSITION = 0
     }
     val photoInfoList = ArrayList<FeedbackPhotoInfo>()
-    /**
-     * DEFAULT_POSITION != DEFAULT_POSITION is always false, so this flag and the similar ones
-     * below start false.
-     */
-    var isPermissionAsked = DEFAULT_POSITION  != DEFAULT_POSITION
+    var isUiIssues = false
     var initialized = true
-    var isSubmitting = DEFAULT_POSITION  != DEFAULT_POSITION
+    var isFileLoading = false
     val viewModel : FeedbackViewModel by viewModels()
-    var isProblemSelected = DEFAULT_POSITION  != DEFAULT_POSITION
-    var showAddPhoto = DEFAULT_POSITION  != DEFAULT_POSITION
+    var isOthers = false
+    var showAddPhoto = false
     lateinit var mAdapter : FeedbackPhotoAdapter
     /** True while the text is too short to send (under 4 characters), as the empty box is. */
     var isInputValid = true
-    var isPhotoPicking = DEFAULT_POSITION  != DEFAULT_POSITION
+    var isContentDisplay = false
     lateinit var submitButton : RelativeLayout
     lateinit var imgOthers : ImageView
     lateinit var imgFileLoading : ImageView

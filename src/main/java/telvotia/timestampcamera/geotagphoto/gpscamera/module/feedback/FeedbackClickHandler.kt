@@ -27,31 +27,31 @@ class FeedbackClickHandler(
             // match the new state.
             HANDLE_CONTENT_DISPLAY -> {
                 target as FeedbackActivity
-                if(target.isPhotoPicking){
-                    target.isPhotoPicking = false
+                if(target.isContentDisplay){
+                    target.isContentDisplay = false
                     target.mImgContentDisplay.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
-                    target.isPhotoPicking = true
+                    target.isContentDisplay = true
                     target.mImgContentDisplay.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_PROBLEM_FILE_LOADING -> {
                 target as FeedbackActivity
-                if(target.isSubmitting){
-                    target.isSubmitting = false
+                if(target.isFileLoading){
+                    target.isFileLoading = false
                     target.mImgFileLoading.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
-                    target.isSubmitting = true
+                    target.isFileLoading = true
                     target.mImgFileLoading.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_PROBLEM_UI_ISSUES -> {
                 target as FeedbackActivity
-                if(target.isPermissionAsked){
-                    target.isPermissionAsked = false
+                if(target.isUiIssues){
+                    target.isUiIssues = false
                     target.mImgUiIssues.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
-                    target.isPermissionAsked = true
+                    target.isUiIssues = true
                     target.mImgUiIssues.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
@@ -67,11 +67,11 @@ class FeedbackClickHandler(
             }
             HANDLE_PROBLEM_OTHERS -> {
                 target as FeedbackActivity
-                if(target.isProblemSelected){
-                    target.isProblemSelected = false
+                if(target.isOthers){
+                    target.isOthers = false
                     target.mImgOthers.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
-                    target.isProblemSelected = true
+                    target.isOthers = true
                     target.mImgOthers.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
@@ -86,15 +86,15 @@ class FeedbackClickHandler(
                     return
                 }
                 var prefix = ""
-                if(target.isSubmitting)
+                if(target.isFileLoading)
                     prefix += target.getString(R.string.feedback_problem_type_file_loading)
-                if(target.isPhotoPicking)
+                if(target.isContentDisplay)
                     prefix += if(prefix.isNotEmpty()) " ${target.getString(R.string.feedback_problem_type_content_display)}" else target.getString(R.string.feedback_problem_type_content_display)
-                if(target.isPermissionAsked)
+                if(target.isUiIssues)
                     prefix += if(prefix.isNotEmpty()) " ${target.getString(R.string.feedback_problem_type_ui_issues)}" else target.getString(R.string.feedback_problem_type_ui_issues)
                 if(target.isLackOfFeatures)
                     prefix += if(prefix.isNotEmpty()) " ${target.getString(R.string.feedback_problem_type_lack_of_features)}" else target.getString(R.string.feedback_problem_type_lack_of_features)
-                if(target.isProblemSelected)
+                if(target.isOthers)
                     prefix += if(prefix.isNotEmpty()) " ${target.getString(R.string.feedback_problem_type_others)}" else target.getString(R.string.feedback_problem_type_others)
                 prefix += '\n'
                 val contentString = prefix + target.mETInput.text
