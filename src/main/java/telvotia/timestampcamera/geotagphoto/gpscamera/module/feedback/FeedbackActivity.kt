@@ -32,7 +32,7 @@ class FeedbackActivity : BaseActivity() {
     var showAddPhoto = false
     lateinit var mAdapter : FeedbackPhotoAdapter
     /** True while the text is too short to send (under 4 characters), as the empty box is. */
-    var isInputValid = true
+    var isInputTooShort = true
     var isContentDisplay = false
     lateinit var submitButton : RelativeLayout
     lateinit var imgOthers : ImageView
@@ -122,18 +122,4 @@ class FeedbackActivity : BaseActivity() {
 
     /** The "lack of features" problem type is picked. */
     var isLackOfFeatures = false
-
-    // The names the click handler and observer use for the members above.
-    val mImgContentDisplay: ImageView get() = imgContentDisplay
-    val mImgFileLoading: ImageView get() = imgFileLoading
-    val mImgUiIssues: ImageView get() = imgUiIssues
-    val mImgLackOfFeatures: ImageView get() = imgLackOfFeatures
-    val mImgOthers: ImageView get() = imgOthers
-    val photoPickerLauncher: ActivityResultLauncher<Intent> get() = pickPhotoLauncher
-    var showAddFlag: Boolean
-        get() = showAddPhoto
-        set(value) { showAddPhoto = value }
-
-    @JvmName("submitButtonView")
-    fun getSubmitButton(): RelativeLayout = submitButton
 }

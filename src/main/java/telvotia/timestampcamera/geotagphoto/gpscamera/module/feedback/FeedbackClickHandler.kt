@@ -29,50 +29,50 @@ class FeedbackClickHandler(
                 target as FeedbackActivity
                 if(target.isContentDisplay){
                     target.isContentDisplay = false
-                    target.mImgContentDisplay.setImageResource(R.mipmap.ic_checkbox_default)
+                    target.imgContentDisplay.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
                     target.isContentDisplay = true
-                    target.mImgContentDisplay.setImageResource(R.mipmap.ic_checkbox_seleucted)
+                    target.imgContentDisplay.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_PROBLEM_FILE_LOADING -> {
                 target as FeedbackActivity
                 if(target.isFileLoading){
                     target.isFileLoading = false
-                    target.mImgFileLoading.setImageResource(R.mipmap.ic_checkbox_default)
+                    target.imgFileLoading.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
                     target.isFileLoading = true
-                    target.mImgFileLoading.setImageResource(R.mipmap.ic_checkbox_seleucted)
+                    target.imgFileLoading.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_PROBLEM_UI_ISSUES -> {
                 target as FeedbackActivity
                 if(target.isUiIssues){
                     target.isUiIssues = false
-                    target.mImgUiIssues.setImageResource(R.mipmap.ic_checkbox_default)
+                    target.imgUiIssues.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
                     target.isUiIssues = true
-                    target.mImgUiIssues.setImageResource(R.mipmap.ic_checkbox_seleucted)
+                    target.imgUiIssues.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_PROBLEM_LACK_FEATURES -> {
                 target as FeedbackActivity
                 if(target.isLackOfFeatures){
                     target.isLackOfFeatures = false
-                    target.mImgLackOfFeatures.setImageResource(R.mipmap.ic_checkbox_default)
+                    target.imgLackOfFeatures.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
                     target.isLackOfFeatures = true
-                    target.mImgLackOfFeatures.setImageResource(R.mipmap.ic_checkbox_seleucted)
+                    target.imgLackOfFeatures.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_PROBLEM_OTHERS -> {
                 target as FeedbackActivity
                 if(target.isOthers){
                     target.isOthers = false
-                    target.mImgOthers.setImageResource(R.mipmap.ic_checkbox_default)
+                    target.imgOthers.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
                     target.isOthers = true
-                    target.mImgOthers.setImageResource(R.mipmap.ic_checkbox_seleucted)
+                    target.imgOthers.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_CLOSE_FEEDBACK_ACTIVITY -> {
@@ -82,7 +82,7 @@ class FeedbackClickHandler(
             HANDLE_SUBMIT_FEEDBACK -> {
                 target as FeedbackActivity
                 // Set by the text watcher while the input is too short
-                if(target.isInputValid){
+                if(target.isInputTooShort){
                     return
                 }
                 var prefix = ""

@@ -23,7 +23,7 @@ class FeedbackObserver(
                     val intent = Intent(Intent.ACTION_PICK).apply {
                         type = "image/*" // 指定文件类型为图片
                     }
-                    activity.photoPickerLauncher.launch(intent)
+                    activity.pickPhotoLauncher.launch(intent)
                     val viewModel = activity.viewModel
                     // Resetting to false stops a re-delivered true, for example to a new observer,
                     // from opening the picker again.
@@ -39,14 +39,14 @@ class FeedbackObserver(
                     if (photoInfoList.isNotEmpty() && photoInfoList.size > position) {
                         var needAdd = false
                         // A full list shows no add slot, so it comes back once a photo is removed
-                        if(photoInfoList.size == 4 && !activity.showAddFlag) {
+                        if(photoInfoList.size == 4 && !activity.showAddPhoto) {
                             needAdd = true
                         }
                         photoInfoList.removeAt(position)
                         if(needAdd){
                             // The restored add slot goes at the end, after the remaining photos.
                             photoInfoList.add(FeedbackPhotoInfo(null, true))
-                            activity.showAddFlag = true
+                            activity.showAddPhoto = true
                         }
                         val photoAdapter = activity.mAdapter
                         photoAdapter.items = photoInfoList

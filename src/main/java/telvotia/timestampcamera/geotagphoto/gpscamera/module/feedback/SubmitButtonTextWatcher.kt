@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 
 /**
- * Flips the submit state at 4 characters. For example, 3 characters sets isInputValid true and
+ * Flips the submit state at 4 characters. For example, 3 characters sets isInputTooShort true and
  * shows the disabled background; 4 or more sets it false and shows the normal background.
  */
 class SubmitButtonTextWatcher : TextWatcher {
@@ -21,13 +21,11 @@ class SubmitButtonTextWatcher : TextWatcher {
         // Null text counts as length 0, so it takes the disabled branch.
         val value = s?.length ?: 0
         if(value >= 4){
-            activity.isInputValid = false
-            val submitButton = activity.getSubmitButton()
-            submitButton?.setBackgroundResource(R.drawable.feedback_btn_submit_rounded_backgroup)
+            activity.isInputTooShort = false
+            activity.submitButton.setBackgroundResource(R.drawable.feedback_btn_submit_rounded_backgroup)
         }else{
-            activity.isInputValid = true
-            val submitButton = activity.getSubmitButton()
-            submitButton?.setBackgroundResource(R.drawable.feedback_btn_submit_disabled_rounded_backgroup)
+            activity.isInputTooShort = true
+            activity.submitButton.setBackgroundResource(R.drawable.feedback_btn_submit_disabled_rounded_backgroup)
         }
     }
 
