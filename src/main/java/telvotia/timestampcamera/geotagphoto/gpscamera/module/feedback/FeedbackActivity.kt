@@ -56,27 +56,25 @@ class FeedbackActivity : BaseActivity() {
         editorInsetsController.isAppearanceLightStatusBars = false
         val imgTopBack : ImageView = findViewById(R.id.img_top_back)
         val rlTopBackExternal : RelativeLayout = findViewById(R.id.feedback_rl_top_back_external)
-        // FeedbackClickHandler codes: 0 submit, 1 back, 2 lack of features, 3 others, 4 file
-        // loading, 5 content display, 6 UI issues.
-        rlTopBackExternal.setOnClickListener (FeedbackClickHandler(this, DEFAULT_POSITION +1))
+        rlTopBackExternal.setOnClickListener (FeedbackClickHandler(this, FeedbackClickHandler.HANDLE_CLOSE_FEEDBACK_ACTIVITY))
         submitButton = findViewById(R.id.rl_feedback_submit)
-        submitButton.setOnClickListener(FeedbackClickHandler(this, DEFAULT_POSITION))
+        submitButton.setOnClickListener(FeedbackClickHandler(this, FeedbackClickHandler.HANDLE_SUBMIT_FEEDBACK))
         val svContent : ScrollView = findViewById(R.id.scroll_view_feedback)
         imgFileLoading = findViewById(R.id.img_feedback_problem_type_file_loading)
         val problemFileLoading : RelativeLayout = findViewById(R.id.rl_img_external_file_loading)
-        problemFileLoading.setOnClickListener(FeedbackClickHandler(this, DEFAULT_POSITION +4))
+        problemFileLoading.setOnClickListener(FeedbackClickHandler(this, FeedbackClickHandler.HANDLE_PROBLEM_FILE_LOADING))
         imgContentDisplay = findViewById(R.id.img_feedback_problem_type_content_display)
         val problemContentDisplay : RelativeLayout = findViewById(R.id.rl_img_external_content_display)
-        problemContentDisplay.setOnClickListener(FeedbackClickHandler(this, DEFAULT_POSITION +5))
+        problemContentDisplay.setOnClickListener(FeedbackClickHandler(this, FeedbackClickHandler.HANDLE_CONTENT_DISPLAY))
         imgUiIssues = findViewById(R.id.img_feedback_problem_type_ui_issues)
         val problemUiIssues : RelativeLayout = findViewById(R.id.rl_img_external_type_ui_issues)
-        problemUiIssues.setOnClickListener(FeedbackClickHandler(this, DEFAULT_POSITION +6))
+        problemUiIssues.setOnClickListener(FeedbackClickHandler(this, FeedbackClickHandler.HANDLE_PROBLEM_UI_ISSUES))
         imgLackOfFeatures = findViewById(R.id.img_feedback_problem_type_lack_of_features)
         val problemLackOfFeatures : RelativeLayout = findViewById(R.id.rl_img_external_lack_of_features)
-        problemLackOfFeatures.setOnClickListener (FeedbackClickHandler(this, DEFAULT_POSITION +2))
+        problemLackOfFeatures.setOnClickListener (FeedbackClickHandler(this, FeedbackClickHandler.HANDLE_PROBLEM_LACK_FEATURES))
         imgOthers = findViewById(R.id.img_feedback_problem_type_others)
         val problemOthers : RelativeLayout = findViewById(R.id.rl_img_external_others)
-        problemOthers.setOnClickListener(FeedbackClickHandler(this, DEFAULT_POSITION +3))
+        problemOthers.setOnClickListener(FeedbackClickHandler(this, FeedbackClickHandler.HANDLE_PROBLEM_OTHERS))
         mETInput = findViewById(R.id.et_feedback_input)
         mETInput.setOnTouchListener(EditTextTouchListener(this))
         mETInput.addTextChangedListener(SubmitButtonTextWatcher(this))
@@ -110,7 +108,7 @@ class FeedbackActivity : BaseActivity() {
                 // 4.
                 photoInfoList.add(DEFAULT_POSITION, FeedbackPhotoInfo(photoUri, false))
                 // The add-photo placeholder sits last; drop it once four photos are chosen
-                if (photoInfoList.size == DEFAULT_POSITION + 1 * 5) {
+                if (photoInfoList.size == 5) {
                     photoInfoList.removeAt(4)
                     showAddPhoto = false
                 }
