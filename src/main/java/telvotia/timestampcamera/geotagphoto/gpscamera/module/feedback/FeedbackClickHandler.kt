@@ -112,8 +112,7 @@ class FeedbackClickHandler(
                 // This runs only after an activity was actually started, so the popup appears only
                 // once the mail has been handed off.
                 val action = {
-                    val popUpWindow = FeedBackPopupWindow(target)
-                    FeedbackSubmitAction(popUpWindow).invoke()
+                    SubmitFeedbackAction(target).invoke()
                 }
 
                 // Without images, SENDTO with a mailto: URI narrows the targets to mail apps. With

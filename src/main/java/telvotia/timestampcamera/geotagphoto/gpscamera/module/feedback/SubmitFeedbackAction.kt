@@ -17,9 +17,6 @@ class SubmitFeedbackAction(
     val activity: FeedbackActivity,
     ) : () -> Unit {
 
-    /** The same action for the activity of another one. */
-    constructor(popup: SubmitFeedbackAction) : this(popup.activity)
-
     override fun invoke() {
         // lifecycleScope cancels this coroutine on destroy, so a pending delay shows no sheet
         // afterwards.
