@@ -68,8 +68,8 @@ class SplashActivity : BaseActivity() {
         }
 
         val displayName = Locale.getDefault().displayName
-        val currentAPPALanguage = MultiLanguages.getAppLanguage(TelvoTiaApp.appContext)
-        val appLanguage = if (currentAPPALanguage == null) "" else CommonUtils.languageDisplayName(currentAPPALanguage.language)
+        val currentAppLanguage = MultiLanguages.getAppLanguage(TelvoTiaApp.appContext)
+        val appLanguage = if (currentAppLanguage == null) "" else CommonUtils.languageDisplayName(currentAppLanguage.language)
         // When no app language is set the right side is empty, e.g. "English (United States)-".
         Maps.logContentEvent("Language_Match", "$displayName-$appLanguage")
 
@@ -77,7 +77,7 @@ class SplashActivity : BaseActivity() {
         val topRightImg = findViewById<ImageView>(R.id.img_top_right)
         val bottomLeftImg = findViewById<ImageView>(R.id.img_bottom_left)
         val bottomRightImg = findViewById<ImageView>(R.id.img_bottom_right)
-        val bottomRightBackImp = findViewById<ImageView>(R.id.img_bottom_right_back)
+        val bottomRightBackImg = findViewById<ImageView>(R.id.img_bottom_right_back)
         val bottomLeftBackImg = findViewById<ImageView>(R.id.img_bottom_left_back)
         // In right-to-left languages the corner images swap sides and the bottom back image moves
         // to the left.
@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity() {
             bottomLeftImg.setImageResource(R.mipmap.ic_splash_bottom_right)
             bottomRightImg.setImageResource(R.mipmap.ic_splash_bottom_left)
 
-            bottomRightBackImp.visibility = View.GONE
+            bottomRightBackImg.visibility = View.GONE
             bottomLeftBackImg.visibility = View.VISIBLE
         }
     }
