@@ -27,52 +27,52 @@ class FeedbackClickHandler(
             // match the new state.
             HANDLE_CONTENT_DISPLAY -> {
                 target as FeedbackActivity
-                if(target.isPhotoPicking){
-                    target.isPhotoPicking = false
-                    target.mImgContentDisplay.setImageResource(R.mipmap.ic_checkbox_default)
+                if(target.isContentDisplay){
+                    target.isContentDisplay = false
+                    target.imgContentDisplay.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
-                    target.isPhotoPicking = true
-                    target.mImgContentDisplay.setImageResource(R.mipmap.ic_checkbox_seleucted)
+                    target.isContentDisplay = true
+                    target.imgContentDisplay.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_PROBLEM_FILE_LOADING -> {
                 target as FeedbackActivity
-                if(target.isSubmitting){
-                    target.isSubmitting = false
-                    target.mImgFileLoading.setImageResource(R.mipmap.ic_checkbox_default)
+                if(target.isFileLoading){
+                    target.isFileLoading = false
+                    target.imgFileLoading.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
-                    target.isSubmitting = true
-                    target.mImgFileLoading.setImageResource(R.mipmap.ic_checkbox_seleucted)
+                    target.isFileLoading = true
+                    target.imgFileLoading.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_PROBLEM_UI_ISSUES -> {
                 target as FeedbackActivity
-                if(target.isPermissionAsked){
-                    target.isPermissionAsked = false
-                    target.mImgUiIssues.setImageResource(R.mipmap.ic_checkbox_default)
+                if(target.isUiIssues){
+                    target.isUiIssues = false
+                    target.imgUiIssues.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
-                    target.isPermissionAsked = true
-                    target.mImgUiIssues.setImageResource(R.mipmap.ic_checkbox_seleucted)
+                    target.isUiIssues = true
+                    target.imgUiIssues.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_PROBLEM_LACK_FEATURES -> {
                 target as FeedbackActivity
                 if(target.isLackOfFeatures){
                     target.isLackOfFeatures = false
-                    target.mImgLackOfFeatures.setImageResource(R.mipmap.ic_checkbox_default)
+                    target.imgLackOfFeatures.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
                     target.isLackOfFeatures = true
-                    target.mImgLackOfFeatures.setImageResource(R.mipmap.ic_checkbox_seleucted)
+                    target.imgLackOfFeatures.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_PROBLEM_OTHERS -> {
                 target as FeedbackActivity
-                if(target.isProblemSelected){
-                    target.isProblemSelected = false
-                    target.mImgOthers.setImageResource(R.mipmap.ic_checkbox_default)
+                if(target.isOthers){
+                    target.isOthers = false
+                    target.imgOthers.setImageResource(R.mipmap.ic_checkbox_default)
                 }else{
-                    target.isProblemSelected = true
-                    target.mImgOthers.setImageResource(R.mipmap.ic_checkbox_seleucted)
+                    target.isOthers = true
+                    target.imgOthers.setImageResource(R.mipmap.ic_checkbox_seleucted)
                 }
             }
             HANDLE_CLOSE_FEEDBACK_ACTIVITY -> {
@@ -82,19 +82,19 @@ class FeedbackClickHandler(
             HANDLE_SUBMIT_FEEDBACK -> {
                 target as FeedbackActivity
                 // Set by the text watcher while the input is too short
-                if(target.isInputValid){
+                if(target.isInputTooShort){
                     return
                 }
                 var prefix = ""
-                if(target.isSubmitting)
+                if(target.isFileLoading)
                     prefix += target.getString(R.string.feedback_problem_type_file_loading)
-                if(target.isPhotoPicking)
+                if(target.isContentDisplay)
                     prefix += if(prefix.isNotEmpty()) " ${target.getString(R.string.feedback_problem_type_content_display)}" else target.getString(R.string.feedback_problem_type_content_display)
-                if(target.isPermissionAsked)
+                if(target.isUiIssues)
                     prefix += if(prefix.isNotEmpty()) " ${target.getString(R.string.feedback_problem_type_ui_issues)}" else target.getString(R.string.feedback_problem_type_ui_issues)
                 if(target.isLackOfFeatures)
                     prefix += if(prefix.isNotEmpty()) " ${target.getString(R.string.feedback_problem_type_lack_of_features)}" else target.getString(R.string.feedback_problem_type_lack_of_features)
-                if(target.isProblemSelected)
+                if(target.isOthers)
                     prefix += if(prefix.isNotEmpty()) " ${target.getString(R.string.feedback_problem_type_others)}" else target.getString(R.string.feedback_problem_type_others)
                 prefix += '\n'
                 val contentString = prefix + target.mETInput.text
@@ -112,8 +112,7 @@ class FeedbackClickHandler(
                 // This runs only after an activity was actually started, so the popup appears only
                 // once the mail has been handed off.
                 val action = {
-                    val popUpWindow = FeedBackPopupWindow(target)
-                    FeedbackSubmitAction(popUpWindow).invoke()
+                    SubmitFeedbackAction(target).invoke()
                 }
 
                 // Without images, SENDTO with a mailto: URI narrows the targets to mail apps. With
