@@ -149,27 +149,19 @@ class StampViewMode(application: Application) : AndroidViewModel(application) {
 
     val fontColor get() = fontColorIndex
     val backgroundColor get() = backgroundColorIndex
-    val F get() = backgroundColorIndex
-    val G get() = backgroundAlpha
     val mapType get() = selectedMapType
     val mapTypeLiveData get() = selectedMapType
-    val i get() = addressFormat
     val addressFormatLiveData get() = addressFormat
     val updateFrequency get() = addressUpdateFrequency
     val updateFrequencyMode get() = addressUpdateFrequency
-    val o get() = ymdFormat
     val ymdFormatIndex get() = ymdFormat
-    val p get() = weekSelected
-    val q get() = hourSelected
     val longitudeLatitudeLiveData get() = longitudeLatitudesFormat
     /** The note row of the content tab shows the note's text. */
     val note get() = noteText
     val noteLiveData get() = noteSelected
     val noteTextLiveData get() = noteSelected
     val inputText get() = noteSelected
-    val l get() = dateOff
     val dateStamp get() = dateOff
-    val h get() = addressSwitchOff
     val gpsOff get() = addressSwitchOff
     val topSwitchOff get() = addressSwitchOff
     val gpsStamp get() = addressSwitchOff
@@ -187,7 +179,4 @@ class StampViewMode(application: Application) : AndroidViewModel(application) {
     val showGpsTips get() = showGpsList
     val primaryNoteAction get() = noteEditRequest
     val secondaryNoteAction get() = noteDeleteRequest
-
-    /** The address settings request under its short name (AddressFormatAdapter uses it as a scope only). */
-    val j get() = addressFormatClicked
 }

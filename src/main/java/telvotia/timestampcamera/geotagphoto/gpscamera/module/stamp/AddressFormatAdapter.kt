@@ -83,12 +83,12 @@ class AddressFormatAdapter(private val context: Context, private val lsAddressFo
                 }
             }
 
-            // A click stores the format in viewModel.i and copies the shown text. selectedValue is
+            // A click stores the format in viewModel.addressFormat and copies the shown text. selectedValue is
             // not changed here, so the check mark stays where it was until holders are created
             // again.
             itemLayout.setOnClickListener {
-                viewModel.i.value = currentFormat
-                viewModel.j.apply{
+                viewModel.addressFormat.value = currentFormat
+                viewModel.addressFormatClicked.apply{
                     CommonUtils.copyText(context,formatText)
 
                     CommonUtils.showToast(context,context.resources.getString(R.string.already_copied_the_clipboard))
@@ -108,8 +108,8 @@ class AddressFormatAdapter(private val context: Context, private val lsAddressFo
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // A null value leaves the previous selection in place.
-        viewModel.i.value?.let { selectedValue = it }
-        isDisabled = viewModel.h.value?:false
+        viewModel.addressFormat.value?.let { selectedValue = it }
+        isDisabled = viewModel.addressSwitchOff.value?:false
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_address_format_layout, parent, false)
         return AddressFormatViewHolder(view)
     }

@@ -103,14 +103,14 @@ class AddressFormatNewAdapter(private val context: Context, private val lsAddres
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // indexOfFirst gives -1 when the value is not in the list. The divider check treats that
         // the same as index 0.
-        val value = viewModel.i.value
+        val value = viewModel.addressFormat.value
         if (value != null) {
             selectedValue = value
             selectedIndex = lsAddressFormat.indexOfFirst { selectedValue == it }
         }
         // State is only read here, so changes in viewModel reach rows only through newly created
         // holders.
-        isDisabled = viewModel.h.value?:false
+        isDisabled = viewModel.addressSwitchOff.value?:false
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_address_format_new_layout, parent, false)
         return AddressFormatNewViewHolder(view)
     }

@@ -391,19 +391,19 @@ class BackgroundColorFragment : Fragment(R.layout.fragment_set_background_color)
         percentageText = view.findViewById(R.id.tv_background_color_percentage)
         // A null G leaves both the bar and the label as the layout defines them. Otherwise the
         // label is the raw value with a percent sign, so 40 gives "40%".
-        stampSharedViewModel.G.value?.let {
+        stampSharedViewModel.backgroundAlpha.value?.let {
             percentageSeekBar?.progress = it
             percentageText?.text = "$it%"
         }
         // The stored value is applied at once so the mark is correct before the observer first
         // delivers. This call has no positive check, so a negative value here shows mark 6 by way
         // of the else branch.
-        stampSharedViewModel.F.value?.let { selectColor(it) }
+        stampSharedViewModel.backgroundColorIndex.value?.let { selectColor(it) }
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed and are not
         // delivered to the old marks. On start LiveData may deliver the same value just applied.
         // The repeat is harmless because selectColor sets the same visibilities again. Values of
         // zero or less are ignored, which leaves the current mark in place.
-        stampSharedViewModel.F.observe(this.viewLifecycleOwner) {
+        stampSharedViewModel.backgroundColorIndex.observe(this.viewLifecycleOwner) {
             if (it > 0) selectColor(it)
         }
     }

@@ -57,8 +57,8 @@ class DateFormatAdapter(private val context: Context, private val lsDateFormat: 
             val date: Date =Date()
             val langCode =CommonUtils.getAppLanguageCode(context)
             // viewModel.o, p and q must hold values before any row is bound; !! throws otherwise.
-            val timeType = viewModel.o.value!!
-            val formatText = CommonUtils.formatDate(date,currentFormat, timeType,viewModel.p.value!!,viewModel.q.value!!, langCode)
+            val timeType = viewModel.ymdFormat.value!!
+            val formatText = CommonUtils.formatDate(date,currentFormat, timeType,viewModel.weekSelected.value!!,viewModel.hourSelected.value!!, langCode)
 
             currentFormatText.text = formatText
             val maxPosition = lsDateFormat.size -1
@@ -108,7 +108,7 @@ class DateFormatAdapter(private val context: Context, private val lsDateFormat: 
         val time = Date()
         // isDisabled is also public, so a value set from outside is overwritten whenever a holder
         // is created.
-        isDisabled = viewModel.l.value?:false
+        isDisabled = viewModel.dateOff.value?:false
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_date_format_layout, parent, false)
         return DateFormatViewHolder(view)
     }

@@ -46,9 +46,9 @@ class StampViewModeTest {
     @Test
     fun onAFreshInstallTheValuesReadWithBangBangHaveDefaults() {
         val vm = StampViewMode(app)
-        assertEquals(1, vm.o.value!!)
-        assertEquals(false, vm.p.value!!)
-        assertEquals(false, vm.q.value!!)
+        assertEquals(1, vm.ymdFormat.value!!)
+        assertEquals(false, vm.weekSelected.value!!)
+        assertEquals(false, vm.hourSelected.value!!)
         assertEquals(1, vm.selectedMapType.value!!)
         assertEquals(false, vm.isBackgroundChanged.value!!)
     }
