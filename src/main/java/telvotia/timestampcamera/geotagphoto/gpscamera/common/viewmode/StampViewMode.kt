@@ -111,10 +111,10 @@ class StampViewMode(application: Application) : AndroidViewModel(application) {
     val extraStyleAction = MutableLiveData<Boolean>()
 
     // Content tab rows.
-    val showLongitudeLatitudeTips = MutableLiveData<Boolean>()
-    val showAltitudeTips = MutableLiveData<Boolean>()
-    val showWeatherTips = MutableLiveData<Boolean>()
-    val showNoteTips = MutableLiveData<Boolean>()
+    val showNotePanel = MutableLiveData<Boolean>()
+    val showDatePanel = MutableLiveData<Boolean>()
+    val showLongitudeLatitudePanel = MutableLiveData<Boolean>()
+    val showWeatherPanel = MutableLiveData<Boolean>()
 
     /** Opens the GPS screen; reset to false once it is opened. */
     val showGpsList = MutableLiveData<Boolean>()

@@ -17,7 +17,7 @@ class ContentClickListener(
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                fragment.getStampViewMode().showLongitudeLatitudeTips.postValue(true)
+                fragment.getStampViewMode().showNotePanel.postValue(true)
             }
             1 -> {
                 // A null flag counts as not hidden, so the first tap hides altitude. The
@@ -35,7 +35,7 @@ class ContentClickListener(
                 }
             }
             2 -> {
-                fragment.getStampViewMode().showAltitudeTips.postValue(true)
+                fragment.getStampViewMode().showDatePanel.postValue(true)
             }
             3 -> {
                 // Same toggle as altitude. A null flag counts as shown, and the preference is
@@ -52,13 +52,13 @@ class ContentClickListener(
             }
 
             4 -> {
-                fragment.getStampViewMode().showWeatherTips.postValue(true)
+                fragment.getStampViewMode().showLongitudeLatitudePanel.postValue(true)
             }
             5 -> {
                 fragment.getStampViewMode().showGpsTips.postValue(true)
             }
             else -> {
-                fragment.getStampViewMode().showNoteTips.postValue(true)
+                fragment.getStampViewMode().showWeatherPanel.postValue(true)
             }
         }
     }

@@ -564,9 +564,9 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         // Panel requests, wired by the meaning of the row that posts them. A request left from an
         // earlier visit is dropped first, so it does not reopen its panel.
         val panelRequests = listOf(
-            vm.showLongitudeLatitudeTips to StampObserver(this, 27), // note row
-            vm.showAltitudeTips to StampObserver(this, 25), // date row
-            vm.showWeatherTips to StampObserver(this, 12), // latitude / longitude row
+            vm.showNotePanel to StampObserver(this, 27), // note row
+            vm.showDatePanel to StampObserver(this, 25), // date row
+            vm.showLongitudeLatitudePanel to StampObserver(this, 12), // latitude / longitude row
             vm.primaryStyleAction to StampObserver(this, 15), // font colour
             vm.secondaryStyleAction to StampObserver(this, 24), // background colour
             vm.extraStyleAction to StampObserver(this, 29), // map type
@@ -575,8 +575,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
             request.value = false
             request.observe(this, observer)
         }
-        vm.showNoteTips.value = false // weather row
-        vm.showNoteTips.observe(this, StampSwitchObserver(this, 0))
+        vm.showWeatherPanel.value = false // weather row
+        vm.showWeatherPanel.observe(this, StampSwitchObserver(this, 0))
         vm.addressFormatClicked.value = false
         // hide switches and the lat/long format
         vm.weatherOff.observe(this, StampSwitchObserver(this, 1))
