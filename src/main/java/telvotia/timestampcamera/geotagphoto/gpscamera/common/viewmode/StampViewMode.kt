@@ -106,9 +106,9 @@ class StampViewMode(application: Application) : AndroidViewModel(application) {
     // ---- Requests and panel states --------------------------------------------------------------
 
     // Style tab rows: font colour, background colour, map type panels.
-    val primaryStyleAction = MutableLiveData<Boolean>()
-    val secondaryStyleAction = MutableLiveData<Boolean>()
-    val extraStyleAction = MutableLiveData<Boolean>()
+    val showFontColorPanel = MutableLiveData<Boolean>()
+    val showBackgroundColorPanel = MutableLiveData<Boolean>()
+    val showMapTypePanel = MutableLiveData<Boolean>()
 
     // Content tab rows.
     val showNotePanel = MutableLiveData<Boolean>()

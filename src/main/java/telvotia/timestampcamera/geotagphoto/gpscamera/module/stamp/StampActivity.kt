@@ -567,9 +567,9 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
             vm.showNotePanel to StampObserver(this, 27), // note row
             vm.showDatePanel to StampObserver(this, 25), // date row
             vm.showLongitudeLatitudePanel to StampObserver(this, 12), // latitude / longitude row
-            vm.primaryStyleAction to StampObserver(this, 15), // font colour
-            vm.secondaryStyleAction to StampObserver(this, 24), // background colour
-            vm.extraStyleAction to StampObserver(this, 29), // map type
+            vm.showFontColorPanel to StampObserver(this, 15), // font colour
+            vm.showBackgroundColorPanel to StampObserver(this, 24), // background colour
+            vm.showMapTypePanel to StampObserver(this, 29), // map type
         )
         for ((request, observer) in panelRequests) {
             request.value = false

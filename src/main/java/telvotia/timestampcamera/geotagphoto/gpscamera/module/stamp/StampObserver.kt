@@ -627,12 +627,12 @@ class StampObserver(
             }
 
             24 -> {
-                val isShowSticker = data as Boolean
-                if (isShowSticker) {
+                val isShowBackgroundColor = data as Boolean
+                if (isShowBackgroundColor) {
                     activity.hideSettingPanels()
                     activity.resetPanelState()
-                    // Shares the container with the colour panel in case 15. Page 1 holds stickers
-                    // and page 0 holds colours, switched without animation.
+                    // Shares the container with the colour panel in case 15. Page 1 holds the
+                    // background colours and page 0 the font colours, switched without animation.
                     activity.mClStampSetContentColor.visibility = View.VISIBLE
                     activity.mViewPagerColor.setCurrentItem(1, false)
                 } else {
