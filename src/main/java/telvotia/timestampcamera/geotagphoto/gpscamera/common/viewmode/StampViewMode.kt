@@ -177,6 +177,4 @@ class StampViewMode(application: Application) : AndroidViewModel(application) {
     val addressRefreshCount get() = addressSettingsChangeCount
     val addressOptions get() = addressSettingsChangeCount
     val showGpsTips get() = showGpsList
-    val primaryNoteAction get() = noteEditRequest
-    val secondaryNoteAction get() = noteDeleteRequest
 }

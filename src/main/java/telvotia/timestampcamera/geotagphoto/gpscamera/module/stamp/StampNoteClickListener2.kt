@@ -15,45 +15,45 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.datamodel.StampNoteInfo
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gallery.GalleryActivity
 
 /**
- * One listener serves three actions chosen by `$id`. The other three arguments must have the types
+ * One listener serves three actions chosen by mode. The other three arguments must have the types
  * cast in that case, or onClick throws ClassCastException.
  */
 class StampNoteClickListener2(
-    private val `$receiver`: Any,
-    private val `$id`: Int,
-    private val `this$0`: Any,
-    private val `$popupWindow`: Any
+    private val item: Any,
+    private val mode: Int,
+    private val owner: Any,
+    private val popup: Any
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        when (`$id`) {
+        when (mode) {
             0 -> {
-                val stamp = `$receiver` as StampNoteInfo
-                val adapter = `this$0` as StampNoteAdapter
-                val popupWindow = `$popupWindow` as PopupWindow
+                val note = item as StampNoteInfo
+                val adapter = owner as StampNoteAdapter
+                val popupWindow = popup as PopupWindow
                 // Posted as "noteId,noteContent" with no escaping, so a reader that splits on
                 // commas must allow commas inside the content.
-                val value = "${stamp.noteId},${stamp.noteContent}"
+                val value = "${note.noteId},${note.noteContent}"
                 // postValue may be called from any thread. If several posts happen before the main
                 // thread runs, only the last value is delivered.
-                adapter.viewModel.primaryNoteAction.postValue(value)
+                adapter.viewModel.noteEditRequest.postValue(value)
                 popupWindow.dismiss()
             }
 
             1 -> {
-                val stamp = `$receiver` as StampNoteInfo
-                val adapter = `this$0` as StampNoteAdapter
-                val popupWindow = `$popupWindow` as PopupWindow
-                val value = "${stamp.noteId},${stamp.noteContent}"
-                adapter.viewModel.secondaryNoteAction.postValue(value)
+                val note = item as StampNoteInfo
+                val adapter = owner as StampNoteAdapter
+                val popupWindow = popup as PopupWindow
+                val value = "${note.noteId},${note.noteContent}"
+                adapter.viewModel.noteDeleteRequest.postValue(value)
                 popupWindow.dismiss()
             }
 
             else -> {
-                // Any `$id` other than 0 or 1 lands here. An empty list deletes nothing, but the
+                // Any mode other than 0 or 1 lands here. An empty list deletes nothing, but the
                 // sheet is still dismissed.
-                val selectedImages = `$receiver` as MutableList<Uri>
-                val activity = `this$0` as GalleryActivity
-                val bottomSheetDialog = `$popupWindow` as BottomSheetDialog
+                val selectedImages = item as MutableList<Uri>
+                val activity = owner as GalleryActivity
+                val bottomSheetDialog = popup as BottomSheetDialog
                 if (selectedImages.isNotEmpty()) {
                     // The selection is copied into the activity so it is still there when the
                     // delete result comes back.
