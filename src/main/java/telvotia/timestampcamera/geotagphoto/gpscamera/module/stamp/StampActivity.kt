@@ -633,7 +633,7 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
     fun startLocation(restart: Boolean) {
         if (restart) isLocationSet = false
         fusedLocationClient.lastLocation
-            .addOnSuccessListener(StampCallbacks(Function1Wrapper(StampActivityShowCurrentLocation2(this)), 0))
+            .addOnSuccessListener(StampCallbacks(Function1Wrapper(LastLocationCallback(this)), 0))
             .addOnFailureListener(StampCallbacks(this, 0))
         startLocationUpdates()
     }

@@ -7,18 +7,18 @@ import callback.Function1Wrapper
 
 /** Cancel of the edit dialog (StampObserver 0). */
 class NoteEditCancelListener : () -> Unit {
-    override fun invoke() = StampActivityShowNoteContentEditCiBottomSheetDialog1.invoke()
+    override fun invoke() = NoteEditCancel.invoke()
 }
 
 /** OK of the edit dialog: updates the note's row (StampObserver 0). */
 class NoteEditConfirmListener(content: String, noteId: Int, activity: StampActivity) :
-    Function1Wrapper(StampActivityShowNoteContentEditCiBottomSheetDialog2(content, noteId, activity))
+    Function1Wrapper(NoteEditSave(content, noteId, activity))
 
 /** Cancel of the add dialog. */
 class NoteInputCancelListener : () -> Unit {
-    override fun invoke() = StampActivityShowNoteContentInputCiBottomSheetDialog1.invoke()
+    override fun invoke() = NoteInputCancel.invoke()
 }
 
 /** OK of the add dialog: inserts the note and puts it on the stamp. */
 class NoteInputConfirmListener(activity: StampActivity) :
-    Function1Wrapper(StampActivityShowNoteContentInputCiBottomSheetDialog2(activity))
+    Function1Wrapper(NoteInputSave(activity))

@@ -2,7 +2,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 
 import android.content.ContentValues
 
-internal class StampActivityShowNoteContentEditCiBottomSheetDialog2(
+internal class NoteEditSave(
     private val noteContent: String,
     private val noteId: Int,
     private val activity: StampActivity

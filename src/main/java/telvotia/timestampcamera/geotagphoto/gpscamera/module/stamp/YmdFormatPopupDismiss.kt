@@ -2,7 +2,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 
 import android.widget.PopupWindow
 
-internal class StampActivityShowYmdFormatSelectAdapter1(
+internal class YmdFormatPopupDismiss(
     private val popupWindow: PopupWindow
 ) : Function0<Unit> {
 

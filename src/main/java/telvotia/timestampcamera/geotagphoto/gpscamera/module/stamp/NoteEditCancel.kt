@@ -3,7 +3,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 /**
  * Callback with no action; invoking it has no effect.
  */
-internal object StampActivityShowNoteContentEditCiBottomSheetDialog1 : Function0<Unit> {
+internal object NoteEditCancel : Function0<Unit> {
     override fun invoke() {
     }
 }

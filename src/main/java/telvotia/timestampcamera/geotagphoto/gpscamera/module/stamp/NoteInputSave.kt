@@ -2,7 +2,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 
 import android.content.ContentValues
 
-internal class StampActivityShowNoteContentInputCiBottomSheetDialog2(
+internal class NoteInputSave(
     private val activity: StampActivity
 ) : Function1<String, Boolean> {
 

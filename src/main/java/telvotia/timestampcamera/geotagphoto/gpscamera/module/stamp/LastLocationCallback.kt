@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import kotlinx.coroutines.launch
 
-internal class StampActivityShowCurrentLocation2(
+internal class LastLocationCallback(
     private val activity: StampActivity
 ) : Function1<Location?, Unit> {
 
