@@ -518,8 +518,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         val layout2 = findViewById<RelativeLayout>(l2)
         val img2 = findViewById<ImageView>(i2)
         val text2 = findViewById<TextView>(t2)
-        layout1.setOnClickListener(StamSelectClickListener(this, layout1, img1, text1, layout2, img2, text2, mode))
-        layout2.setOnClickListener(StamSelectClickListener(this, layout1, img1, text1, layout2, img2, text2, mode + 1))
+        layout1.setOnClickListener(StampSelectClickListener(this, layout1, img1, text1, layout2, img2, text2, mode))
+        layout2.setOnClickListener(StampSelectClickListener(this, layout1, img1, text1, layout2, img2, text2, mode + 1))
         val on = ContextCompat.getColor(this, R.color.color_stamp_set_date_format_week_hour_item_text_text)
         val off = ContextCompat.getColor(this, R.color.color_stamp_set_date_format_sub_set_item_text)
         layout1.setBackgroundResource(

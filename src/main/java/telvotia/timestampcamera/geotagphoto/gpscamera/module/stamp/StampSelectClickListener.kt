@@ -14,7 +14,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.R
  * first or second week option. Mode 2 selects the first hour option, and any other mode selects
  * the second hour option.
  */
-class StamSelectClickListener(val activity: StampActivity,val firstLayout: RelativeLayout,val firstImage: ImageView,val firstText: TextView,val secondLayout: RelativeLayout,val secondImage: ImageView, val secondText: TextView,val mode:Int): View.OnClickListener {
+class StampSelectClickListener(val activity: StampActivity,val firstLayout: RelativeLayout,val firstImage: ImageView,val firstText: TextView,val secondLayout: RelativeLayout,val secondImage: ImageView, val secondText: TextView,val mode:Int): View.OnClickListener {
 
     /**
      * Nothing happens when the tapped option is already selected. The `!!` throws if the flag
