@@ -258,18 +258,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
     var isWeatherVisible = true
 
     /** The °C text (StampObserver 18) and the °F text (StampObserver 19). */
-    var weatherTemperature: String = ""
-    var weatherCondition: String = ""
-    var temperatureCelsius: String
-        get() = weatherTemperature
-        set(value) {
-            weatherTemperature = value
-        }
-    var temperatureFahrenheit: String
-        get() = weatherCondition
-        set(value) {
-            weatherCondition = value
-        }
+    var temperatureCelsius: String = ""
+    var temperatureFahrenheit: String = ""
     var weatherTemperatureType: Int = 1
     var temperatureUnit: Int
         get() = weatherTemperatureType
@@ -348,8 +338,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         // noteInfo and noteText stay empty: StampObserver 21 takes the saved note on its first
         // delivery and posts its text.
         hideAllInfo = hideDate && hideAddress && hideLocation && customText.isEmpty()
-        vm.tempCelsius.value?.let { weatherTemperature = it }
-        vm.tempFahrenheit.value?.let { weatherCondition = it }
+        vm.tempCelsius.value?.let { temperatureCelsius = it }
+        vm.tempFahrenheit.value?.let { temperatureFahrenheit = it }
         vm.weatherIcon.value?.let { weatherIconUrl = it }
         vm.gpsAddress.value?.let { addressText = it }
     }
@@ -868,7 +858,7 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
 
     fun updateWeatherStamp() {
         updateWeatherSwitch()
-        val text = if (weatherTemperatureType == 2) weatherCondition else weatherTemperature
+        val text = if (weatherTemperatureType == 2) temperatureFahrenheit else temperatureCelsius
         if (text.isNotEmpty()) mTvStampWeatherTemperature?.text = text
         mRlStampWeather?.visibility =
             if (hideWeather || !isWeatherVisible || (text.isEmpty() && weatherIconUrl.isEmpty())) View.GONE else View.VISIBLE

@@ -456,13 +456,13 @@ class StampObserver(
 
             18 -> {
                 val temperature = data as String
-                activity.weatherTemperature = temperature
+                activity.temperatureCelsius = temperature
                 activity.refreshStampDisplay()
             }
 
             19 -> {
-                val condition = data as String
-                activity.weatherCondition = condition
+                val temperature = data as String
+                activity.temperatureFahrenheit = temperature
                 activity.refreshStampDisplay()
             }
 
