@@ -277,17 +277,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         }
     var isNoteOnly = false
 
-    // StampObserver 20 combines these into isNoteOnly: they read "that part of the stamp is off".
-    val isAddressEnabled: Boolean
-        get() = hideAddress
-    val isLocationEnabled: Boolean
-        get() = hideLocation
-    val isNoteEnabled: Boolean
-        get() = hideDate
     val selectedNoteId: Int
         get() = noteIdOf(noteInfo)
-    val selectedNoteIndex: Int
-        get() = selectedNoteId
 
     var lastStampInfoAllHeight = 0
     var lastTransparentLeftHeight = 0

@@ -36,11 +36,6 @@ class StampNoteAdapter(
         set(value) {
             selectedNoteId = value
         }
-    var selectedPosition: Int
-        get() = selectedNoteId
-        set(value) {
-            selectedNoteId = value
-        }
     var isSelectNoneFlag: Boolean
         get() = selectionCleared
         set(value) {

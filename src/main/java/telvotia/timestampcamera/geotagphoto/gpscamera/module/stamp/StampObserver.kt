@@ -510,8 +510,8 @@ class StampObserver(
                     }
                 }
                 // 检查是否只显示便签信息
-                activity.isNoteOnly = activity.isAddressEnabled && activity.isLocationEnabled &&
-                        activity.isNoteEnabled && activity.noteText.isEmpty()
+                activity.isNoteOnly = activity.hideAddress && activity.hideLocation &&
+                        activity.hideDate && activity.noteText.isEmpty()
 
                 activity.updateStampPreview()
                 activity.refreshNoteVisibility()
@@ -546,19 +546,19 @@ class StampObserver(
 
                     activity.mAdapterStampNote?.let { adapter ->
                         if (noteInfo.isEmpty()) {
-                            // An empty note means no item is selected: selectedPosition -1 plus
+                            // An empty note means no item is selected: selectedNoteId -1 plus
                             // isNoneSelected.
                             adapter.isNoneSelected = true
-                            adapter.selectedPosition = -1
+                            adapter.selectedNoteId = -1
                             adapter.notifyDataSetChanged()
                         } else {
-                            val selectedIndex = activity.selectedNoteIndex
+                            val selectedId = activity.selectedNoteId
                             // The list is redrawn only when the selection actually moves.
-                            if (selectedIndex != adapter.selectedPosition) {
-                                adapter.selectedPosition = selectedIndex
-                                // A negative index updates the position but leaves isNoneSelected
+                            if (selectedId != adapter.selectedNoteId) {
+                                adapter.selectedNoteId = selectedId
+                                // A negative id updates the selection but leaves isNoneSelected
                                 // as it was.
-                                if (selectedIndex >= 0) {
+                                if (selectedId >= 0) {
                                     adapter.isNoneSelected = false
                                 }
                                 adapter.notifyDataSetChanged()
