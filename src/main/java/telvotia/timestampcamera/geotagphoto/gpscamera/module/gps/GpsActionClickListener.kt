@@ -34,7 +34,7 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             0 -> {
                 // Set true once the popup is shown and cleared only on dismiss, so a second tap
                 // cannot stack another popup.
-                if (activity.isCameraChanging) return
+                if (activity.isMapTypePopupShowing) return
                 val gpsMapTypeSelectPopView: View =
                     LayoutInflater.from(view.getContext())
                         .inflate(R.layout.popup_window_map_type_selcet_layout, null)
@@ -47,7 +47,7 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 // which fires the dismiss listener and resets the flag.
                 gpsMapTypeSelectPop.setOutsideTouchable(true)
                 gpsMapTypeSelectPop.setFocusable(true)
-                // Id 0 restores the down arrow and clears isCameraChanging.
+                // Id 0 restores the down arrow and clears isMapTypePopupShowing.
                 gpsMapTypeSelectPop.setOnDismissListener(GpsDismissListener(activity, 0))
                 val recyclerViewGpsMapTypeSelect = gpsMapTypeSelectPopView
                     .findViewById<RecyclerView>(R.id.rv_map_type_select)
@@ -84,13 +84,13 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                     -(heightGpsMapTypeButton + heightGpsMapTypeSelectPop + marginBottom)  // Y offset
                 )
                 // Set only after showing, so an early return above leaves the flag unchanged.
-                activity.isCameraChanging = true
+                activity.isMapTypePopupShowing = true
                 activity.imgMapTypeArrow?.setImageResource(R.mipmap.ic_arrow_up)
             }
             1 -> {
-                // isPendingInit acts as the "address format popup open" flag; id 2 in
-                // GpsDismissListener clears it.
-                if (activity.isPendingInit) return
+                // Set while the address format popup is open; id 2 in GpsDismissListener clears
+                // it.
+                if (activity.isAddressFormatPopupShowing) return
                 // With no addresses there is nothing to format, so no popup is built.
                 if (activity.addresses.isNullOrEmpty()) return
                 val addressFormatSelectPopView: View =
@@ -209,7 +209,7 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                     -(tvAddressFormatSelectHeight + addressFormatSelectPopHeight + marginBottom) // Y offset
                 )
                 // Cleared by GpsDismissListener id 2.
-                activity.isPendingInit = true
+                activity.isAddressFormatPopupShowing = true
                 activity.imgAddressContentIcon?.setImageResource(R.mipmap.ic_arrow_up)
             }
             2 -> activity.finish()
@@ -412,9 +412,8 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 }
             }
             13 -> {
-                // isAnimating acts as the "frequency popup open" flag; GpsDismissListener id 1
-                // clears it.
-                if (activity.isAnimating) return
+                // Set while the frequency popup is open; GpsDismissListener id 1 clears it.
+                if (activity.isUpdateFrequencyPopupShowing) return
                 val addressSetUpdateFrequencyPopView: View =
                     LayoutInflater.from(view.getContext()).inflate(
                         R.layout.popup_window_address_update_frequency_layout,
@@ -500,7 +499,7 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                             addressSetUpdateFrequencyPopHeight + 10)
                 )
                 // Set after showing and cleared on dismiss.
-                activity.isAnimating = true
+                activity.isUpdateFrequencyPopupShowing = true
                 activity.mTvAddressSettingUpdateFrequencyArrow.setImageResource(R.mipmap.ic_up_arrow)
             }
             14 -> activity.hideAddressSettings()

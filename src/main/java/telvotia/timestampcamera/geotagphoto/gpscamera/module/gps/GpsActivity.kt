@@ -62,7 +62,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
     var mapMarker: DelegateWrapper? = null
     var hasSelectedLocation = false
     var isMapMoving = false
-    var isCameraChanging = false
+    var isMapTypePopupShowing = false
 
     var tvMapType:TextView?=null
     var imgMapTypeArrow:ImageView?=null
@@ -70,9 +70,9 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
     lateinit var mTvCurrentAddress: TextView
     var imgAddressContentIcon:ImageView?=null
 
-    var isPendingInit: Boolean = false
+    var isAddressFormatPopupShowing: Boolean = false
     var isAddressSettingsShown: Boolean = false
-    var isAnimating: Boolean = false
+    var isUpdateFrequencyPopupShowing: Boolean = false
     lateinit var mClStampSetAddressSetting: ConstraintLayout
 
     var imgCountrySwitch:ImageView?=null
@@ -173,8 +173,8 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
         get() = if (::mTvCurrentAddress.isInitialized) mTvCurrentAddress else null
 
     /** GpsMapCallbacks' failure window: when it began, and the failures counted in it. */
-    var unusedLongValue = 0L
-    var unusedIntValue = 0
+    var lastLocationFailTime = 0L
+    var locationFailCount = 0
 
     /** Geocodes a point the map settled on, as getAddressFromLatLng does. */
     suspend fun updateAddressOnMapReady(latLng: LatLng) = getAddressFromLatLng(latLng)
@@ -231,12 +231,13 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
 
 
     /**
-     * An ACTION_DOWN outside the open settings panel closes it. Taps during the panel animation
-     * are ignored here. The event is still dispatched, so the tap also reaches the view under it.
+     * An ACTION_DOWN outside the open settings panel closes it. Taps while its update frequency
+     * popup is open are ignored here. The event is still dispatched, so the tap also reaches the
+     * view under it.
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            if (isAddressSettingsShown && !isAnimating) {
+            if (isAddressSettingsShown && !isUpdateFrequencyPopupShowing) {
                 if (::mClStampSetAddressSetting.isInitialized) {
                     if (!DimenUtils.isTouchInside(event, mClStampSetAddressSetting)) {
                         hideAddressSettings()
@@ -545,12 +546,12 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
     }
 
     /**
-     * Back closes the settings panel first. While the panel animates, back is swallowed without
-     * closing anything.
+     * Back closes the settings panel first. While its update frequency popup is open, back is
+     * swallowed without closing anything.
      */
     override fun onBackPressed() {
         if (isAddressSettingsShown) {
-            if (!isAnimating) {
+            if (!isUpdateFrequencyPopupShowing) {
                 hideAddressSettings()
             }
             return

@@ -15,15 +15,15 @@ class GpsDismissListener(val activity: GpsActivity, val actionId: Int) :
         when (actionId) {
             0 -> {
                 activity.imgMapTypeArrow?.setImageResource(R.mipmap.ic_arrow_down)
-                activity.isCameraChanging = false
+                activity.isMapTypePopupShowing = false
             }
             1 -> {
                 activity.mTvAddressSettingUpdateFrequencyArrow?.setImageResource(R.mipmap.ic_down_arrow)
-                activity.isAnimating = false
+                activity.isUpdateFrequencyPopupShowing = false
             }
             else -> {
                 activity.imgAddressContentIcon?.setImageResource(R.mipmap.ic_arrow_down)
-                activity.isPendingInit = false
+                activity.isAddressFormatPopupShowing = false
             }
         }
     }

@@ -38,16 +38,16 @@ internal class GpsMapCallbacks(val target: Any) : i5.c_2, q5.d<Any?>, i5.f, q5.e
     override fun z(exception: Exception) {
         val self = target as GpsActivity
         val now = System.currentTimeMillis()
-        val timeout = self.unusedLongValue
+        val windowStart = self.lastLocationFailTime
         // A failure more than 120000 ms after the window start opens a new window at count 0.
         // Otherwise it adds one, so the fifth failure in a window reaches 4 and stops updates.
-        if (now - timeout > 120_000L) {
-            self.unusedLongValue = System.currentTimeMillis()
-            self.unusedIntValue = 0
+        if (now - windowStart > 120_000L) {
+            self.lastLocationFailTime = System.currentTimeMillis()
+            self.locationFailCount = 0
         } else {
-            self.unusedIntValue = self.unusedIntValue + 1
+            self.locationFailCount = self.locationFailCount + 1
         }
-        val failureCount = self.unusedIntValue
+        val failureCount = self.locationFailCount
         if (failureCount > 3) {
             self.stopLocationUpdates()
             self.tvCurrentAddress?.text = self.getString(R.string.no_network_address)
