@@ -38,7 +38,6 @@ class AddressFormatNewAdapter(private val context: Context, private val lsAddres
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = (holder as AddressFormatNewViewHolder)
-        var context1 = context
         if (lsAddressFormat.isNotEmpty() && position < lsAddressFormat.size) {
             // Rows are only bound when there is address text; otherwise the holder is left as it
             // was.
@@ -73,20 +72,20 @@ class AddressFormatNewAdapter(private val context: Context, private val lsAddres
                 // not keep the selected colour of its previous binding.
                 if (isDisabled) {
                     selecatedIcon.visibility = View.INVISIBLE
-                    itemLayout.setBackgroundColor(ContextCompat.getColor(context1,R.color.color_stamp_set_address_gps_address_format_select_pop_item_backgraound))
-                    currentFormatText.setTextColor(ContextCompat.getColor(context1,R.color.color_stamp_set_date_item_gray_text))
+                    itemLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.color_stamp_set_address_gps_address_format_select_pop_item_backgraound))
+                    currentFormatText.setTextColor(ContextCompat.getColor(context,R.color.color_stamp_set_date_item_gray_text))
                     itemLayout.isEnabled = false
                 } else {
                     itemLayout.isEnabled = true
 
                     if (currentFormat == selectedValue) {
                         selecatedIcon.visibility = View.VISIBLE
-                        itemLayout.setBackgroundColor(ContextCompat.getColor(context1,R.color.color_stamp_set_address_gps_address_format_select_pop_item_select_backgraound))
-                        currentFormatText.setTextColor(ContextCompat.getColor(context1,R.color.color_stamp_set_address_gps_address_format_select_pop_item_select_text))
+                        itemLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.color_stamp_set_address_gps_address_format_select_pop_item_select_backgraound))
+                        currentFormatText.setTextColor(ContextCompat.getColor(context,R.color.color_stamp_set_address_gps_address_format_select_pop_item_select_text))
                     } else {
                         selecatedIcon.visibility = View.INVISIBLE
-                        itemLayout.setBackgroundColor(ContextCompat.getColor(context1,R.color.color_stamp_set_address_gps_address_format_select_pop_item_backgraound))
-                        currentFormatText.setTextColor(ContextCompat.getColor(context1,R.color.color_stamp_set_address_gps_address_format_select_pop_item_text))
+                        itemLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.color_stamp_set_address_gps_address_format_select_pop_item_backgraound))
+                        currentFormatText.setTextColor(ContextCompat.getColor(context,R.color.color_stamp_set_address_gps_address_format_select_pop_item_text))
                     }
                 }
 

@@ -9,7 +9,7 @@ import android.view.View
 class BackgroundColorExtraClickListener(
 
     private val fragment: BackgroundColorFragment, private val index:Int): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (index) {
             0 -> {
                 fragment.getStampViewModel().isBackgroundChanged.postValue(true)

@@ -12,7 +12,7 @@ class FontColorExtraClickListener(
 
     private val index:Int
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(index){
             0->{
                 fragment.getStampViewMode().fontColorIndex.postValue(18)

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // index only tells call sites apart; every value behaves the same
 class FunctionDelegateObserver<T> (private val function: (T?) -> Unit, private val index: Int) : Observer<T?>, FunctionAdapter {
-    override fun onChanged(p0: T?) {
-        function.invoke(p0)
+    override fun onChanged(value: T?) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function

@@ -22,7 +22,6 @@ class StampClickListener2(val activity: StampActivity, val actionId: Int) : View
      * 28, falls through to the position-panel toggle at the end.
      */
     override fun onClick(v: View) {
-        val activity = activity
         when (actionId) {
             0 -> {
                 activity.showNoteContentInputDialog()
