@@ -50,12 +50,12 @@ class StampObserver(
                 // 如果没有找到逗号，直接返回
                 if (commaIndex == -1) return
 
-                val position = value.substring(0, commaIndex)
+                val idText = value.substring(0, commaIndex)
                 val content = value.substring(commaIndex + 1)
 
-                if (position.isEmpty() || content.isEmpty()) return
+                if (idText.isEmpty() || content.isEmpty()) return
 
-                val noteId = position.toIntOrNull() ?: return
+                val noteId = idText.toIntOrNull() ?: return
                 if (noteId <= 0) return
 
                 // Resets the request to "", which the empty-string check above ignores, so
@@ -194,13 +194,13 @@ class StampObserver(
             }
 
             7 -> {
-                val dateFormatType = data as Int
-                if (dateFormatType > 0) {
+                val ymdFormatType = data as Int
+                if (ymdFormatType > 0) {
                     TelvoTiaApp.sharedPreferences?.let {
                         SharedPrefsUtil.putInt(
                             it,
                             "sp_key_stamp_info_all_date_format_ymd_format_type",
-                            dateFormatType
+                            ymdFormatType
                         )
                     }
                     // Unlike case 6, no activity field is set. Only the preference, the date text
@@ -208,7 +208,7 @@ class StampObserver(
                     activity.updateDateText()
                     activity.dateFormatAdapter?.notifyDataSetChanged()
                     // 更新控件显示
-                    activity.tvDateYmdFormat?.text = CommonUtils.getDateFormatPattern(dateFormatType)
+                    activity.tvDateYmdFormat?.text = CommonUtils.getDateFormatPattern(ymdFormatType)
                 }
             }
 
@@ -586,12 +586,12 @@ class StampObserver(
                 // 如果没有找到逗号，直接返回
                 if (commaIndex == -1) return
 
-                val position = value.substring(0, commaIndex)
+                val idText = value.substring(0, commaIndex)
                 val content = value.substring(commaIndex + 1)
 
-                if (position.isEmpty() || content.isEmpty()) return
+                if (idText.isEmpty() || content.isEmpty()) return
 
-                val noteId = position.toIntOrNull() ?: return
+                val noteId = idText.toIntOrNull() ?: return
                 if (noteId <= 0) return
 
                 // Resets the request to "", which the check above ignores, so the dialog is not
