@@ -14,8 +14,6 @@ class PopupSelectClickListener(
     val actionId: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val popupWindow = popupWindow
-        val activity = activity
         when (actionId) {
             0 -> {
                 val updateFrequency = activity.viewModel.updateFrequency.value

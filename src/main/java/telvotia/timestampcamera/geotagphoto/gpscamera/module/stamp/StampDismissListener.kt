@@ -10,7 +10,6 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.R
 class StampDismissListener(val activity: StampActivity, val actionId: Int) :
     PopupWindow.OnDismissListener {
     override fun onDismiss() {
-        val activity = activity
         when (actionId) {
             0 -> {
                 activity.updateFrequencyArrowImage?.setImageResource(R.mipmap.ic_down_arrow)

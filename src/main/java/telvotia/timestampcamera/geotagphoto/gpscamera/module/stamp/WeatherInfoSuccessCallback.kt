@@ -14,7 +14,7 @@ internal class WeatherInfoSuccessCallback(private val activity: StampActivity) :
 
                 current.condition?.icon?.let { iconPath ->
                     if (iconPath.isNotEmpty()) {
-                        val iconUrl = "${"https:"}$iconPath"
+                        val iconUrl = "https:$iconPath"
                         // postValue allows this callback to run off the main thread.
                         activity.viewModel().weatherIcon.postValue(iconUrl)
                     }
