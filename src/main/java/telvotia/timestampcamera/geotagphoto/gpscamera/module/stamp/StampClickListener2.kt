@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.components.AppUtils
+import com.google.android.gms.maps.GoogleMap
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import prefs.SharedPrefsUtil
@@ -107,10 +108,10 @@ class StampClickListener2(val activity: StampActivity, val actionId: Int) : View
                     SharedPrefsUtil.putInt(
                         it,
                         "sp_key_stamp_info_google_map_type",
-                        1
+                        GoogleMap.MAP_TYPE_NORMAL
                     )
                 }
-                activity.viewModel.mapType.postValue(1)
+                activity.viewModel.mapType.postValue(GoogleMap.MAP_TYPE_NORMAL)
             }
 
             9 -> {
@@ -119,10 +120,10 @@ class StampClickListener2(val activity: StampActivity, val actionId: Int) : View
                     SharedPrefsUtil.putInt(
                         it,
                         "sp_key_stamp_info_google_map_type",
-                        4
+                        GoogleMap.MAP_TYPE_HYBRID
                     )
                 }
-                activity.viewModel.mapType.postValue(4)
+                activity.viewModel.mapType.postValue(GoogleMap.MAP_TYPE_HYBRID)
             }
 
             10 -> {
@@ -131,10 +132,10 @@ class StampClickListener2(val activity: StampActivity, val actionId: Int) : View
                     SharedPrefsUtil.putInt(
                         it,
                         "sp_key_stamp_info_google_map_type",
-                        2
+                        GoogleMap.MAP_TYPE_SATELLITE
                     )
                 }
-                activity.viewModel.mapType.postValue(2)
+                activity.viewModel.mapType.postValue(GoogleMap.MAP_TYPE_SATELLITE)
             }
 
             11 -> {
