@@ -26,12 +26,11 @@ class GpsStateObserver(
                 val hideAddress = value as Boolean
                 // The preference is written only when shared preferences exist. The activity state
                 // below updates either way.
-                TelvoTiaApp.Companion.sharedPreferences?.let {
+                TelvoTiaApp.sharedPreferences?.let {
                     SharedPrefsUtil.putBoolean(it, "sp_key_stamp_info_hide_address", hideAddress)
                 }
                 activity.isTopSwitchOff = hideAddress
-                val hide = value
-                if (hide) {
+                if (hideAddress) {
                     activity.imgTopSwitch?.setImageResource(R.mipmap.ic_switch_off)
                 } else {
                     activity.imgTopSwitch?.setImageResource(R.mipmap.ic_switch_on)
@@ -43,7 +42,7 @@ class GpsStateObserver(
                 val format = value as Int
                 // Zero or negative formats are ignored: they are neither saved nor applied.
                 if (format > 0) {
-                    TelvoTiaApp.Companion.sharedPreferences?.let {
+                    TelvoTiaApp.sharedPreferences?.let {
                         SharedPrefsUtil.putInt(it, "sp_key_stamp_info_address_format_type", format)
                     }
                     activity.addressFormat = format
@@ -55,15 +54,14 @@ class GpsStateObserver(
             2 -> {
                 val mapTypeInt = value as Int
                 activity.mapType = mapTypeInt
-                val mapType = mapTypeInt
-                activity.googleMap?.setMapType(mapType)
+                activity.googleMap?.setMapType(mapTypeInt)
                 activity.tvMapType?.setText(MapTypeNames.getMapTypeName(activity.activityContext, activity.mapType))
                 return
             }
 
             3 -> {
                 // The value is unused. Any change just refreshes the address.
-                val language = value as Int?
+                val changeCount = value as Int?
                 activity.refreshAddressDisplay()
                 return
             }
@@ -71,12 +69,11 @@ class GpsStateObserver(
             4 -> {
                 val freq = value as Int
                 activity.updateFrequencyMode = freq
-                val frequencyMode = freq
-                TelvoTiaApp.Companion.sharedPreferences?.let {
+                TelvoTiaApp.sharedPreferences?.let {
                     SharedPrefsUtil.putInt(
                         it,
                         "sp_key_address_update_frequency_type",
-                        frequencyMode
+                        freq
                     )
                 }
                 activity.updateFrequencyText()
