@@ -19,6 +19,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.location.c_2
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -289,7 +290,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
         }
 
         getStampViewModel().mapType.value?.let{
-            mapType=it!!
+            mapType=it
         }
 
         // A point kept in the shared view model from an earlier visit counts as a user selection.
@@ -299,7 +300,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
         // Mode 3 falls to 15 s as well. That value is unused, because only modes 1 and 2 register
         // periodic updates.
         getStampViewModel().updateFrequencyMode.value?.let {
-            mUpdateFrequencyMode = it!!
+            mUpdateFrequencyMode = it
             when (it) {
                 1 -> {
                     mUpdateIntervalMillis = 15_000L
@@ -944,8 +945,8 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
                         P(mUpdateIntervalMillis)
                         O(mUpdateIntervalMillis)
                         // The value is checked by PriorityValidator before it is assigned to c.
-                        PriorityValidator.validate(100)
-                        c = 100
+                        PriorityValidator.validate(Priority.PRIORITY_HIGH_ACCURACY)
+                        c = Priority.PRIORITY_HIGH_ACCURACY
                     }
                     mFusedLocationClient.g(locationRequest, mLocationCallback)
                     // Blocks further registrations until stopLocationUpdates runs.
@@ -980,18 +981,14 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
             1 -> {
                 freq =
                     getString(R.string.stamp_set_address_set_settings_update_frequency_15)
-                getString(R.string.stamp_set_address_set_update)
             }
             2 -> {
                 freq =
                     getString(R.string.stamp_set_address_set_settings_update_frequency_30)
-                getString(R.string.stamp_set_address_set_update)
             }
             3 -> {
                 freq =
                     getString(R.string.stamp_set_address_set_settings_update_frequency_manual)
-
-                getString(R.string.stamp_set_address_set_settings_update_frequency_manual)
             }
         }
         tvUpdateFrequency?.text = freq
