@@ -245,18 +245,18 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 // Turning off is skipped while AppUtils.hasAtMostOneFlag() is true. Turning on is
                 // always allowed. The view is null-checked before use.
                 if (activity.mImgAddressSettingCountry != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showCountry) {
                             if (!AppUtils.hasAtMostOneFlag()) {
                                 // The preference, the switch image and the static flag change
                                 // together so they stay in step.
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_country", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_country", false)
                                 activity.mImgAddressSettingCountry.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showCountry = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_country", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_country", true)
                             activity.mImgAddressSettingCountry.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showCountry = true
                         }
@@ -280,16 +280,16 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             8 -> {
                 // Same toggle rule as country, for the admin-area preference.
                 if (activity.mImgAddressSettingProvince != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showAdminArea) {
                             if (!AppUtils.hasAtMostOneFlag()) {
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_admin_area", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_admin_area", false)
                                 activity.mImgAddressSettingProvince.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showAdminArea = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_admin_area", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_admin_area", true)
                             activity.mImgAddressSettingProvince.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showAdminArea = true
                         }
@@ -307,16 +307,16 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             9 -> {
                 // Same toggle rule as country, for the locality preference.
                 if (activity.mImgAddressSettingCity != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showLocality) {
                             if (!AppUtils.hasAtMostOneFlag()) {
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_locality", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_locality", false)
                                 activity.mImgAddressSettingCity.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showLocality = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_locality", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_locality", true)
                             activity.mImgAddressSettingCity.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showLocality = true
                         }
@@ -334,16 +334,16 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             10 -> {
                 // Same toggle rule as country, for the sub-locality preference.
                 if (activity.mImgAddressSettingRegion != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showSubLocality) {
                             if (!AppUtils.hasAtMostOneFlag()) {
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_sub_locality", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_sub_locality", false)
                                 activity.mImgAddressSettingRegion.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showSubLocality = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_sub_locality", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_sub_locality", true)
                             activity.mImgAddressSettingRegion.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showSubLocality = true
                         }
@@ -361,16 +361,16 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             11 -> {
                 // Same toggle rule as country, for the thoroughfare preference.
                 if (activity.mImgAddressSettingStreet != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showThoroughfare) {
                             if (!AppUtils.hasAtMostOneFlag()) {
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_thoroughfare", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_thoroughfare", false)
                                 activity.mImgAddressSettingStreet.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showThoroughfare = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_thoroughfare", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_thoroughfare", true)
                             activity.mImgAddressSettingStreet.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showThoroughfare = true
                         }
@@ -387,16 +387,16 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             }
             12 -> {
                 if (activity.mImgAddressSettingPostCode != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showPostalCode) {
                             if (!AppUtils.hasAtMostOneFlag()) {
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_postal_code", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_postal_code", false)
                                 activity.mImgAddressSettingPostCode.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showPostalCode = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_postal_code", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_postal_code", true)
                             activity.mImgAddressSettingPostCode.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showPostalCode = true
                         }
@@ -509,11 +509,11 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 // already dismissed.
                 activity.showMoveGuide = true
                 activity.mClGuideMapMove.setVisibility(View.GONE)
-                val editor = TelvoTiaApp.sharedPreferences
-                if (editor != null) {
+                val preferences = TelvoTiaApp.sharedPreferences
+                if (preferences != null) {
                     // Persisted so the guide stays hidden on later launches.
                     SharedPrefsUtil.putBoolean(
-                        editor, "sp_key_gps_map_move_guide_is_show", true
+                        preferences, "sp_key_gps_map_move_guide_is_show", true
                     )
                 }
                 if (!activity.showLocationGuide) {
@@ -524,10 +524,10 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 // Any id not listed above lands here, including negative ids and ids above 16.
                 activity.showLocationGuide = true
                 activity.mClGuideMapLocation.setVisibility(View.GONE)
-                val editor = TelvoTiaApp.sharedPreferences
-                if (editor != null) {
+                val preferences = TelvoTiaApp.sharedPreferences
+                if (preferences != null) {
                     SharedPrefsUtil.putBoolean(
-                        editor, "sp_key_gps_map_move_location_is_show", true
+                        preferences, "sp_key_gps_map_move_location_is_show", true
                     )
                 }
             }
