@@ -3,7 +3,6 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 import android.view.View
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import util.putBoolean
@@ -20,9 +19,9 @@ class StampSwitchObserver(
     override fun onChanged(value: Any?) {
         when (mode) {
             0 -> {
-                val it = value as Boolean
+                val show = value as Boolean
                 activity.run {
-                    if (it) {
+                    if (show) {
                         hideSetContents()
                         // Other set panels are hidden and their state reset first, so only the
                         // weather panel is open.
@@ -37,10 +36,10 @@ class StampSwitchObserver(
             }
             1 -> {
                 // 天气隐藏开关
-                val it = value as Boolean
+                val hidden = value as Boolean
                 activity.run {
                     // The flag is stored on the activity before the update calls below run.
-                    this.hideWeather = it
+                    this.hideWeather = hidden
                     TelvoTiaApp.sharedPreferences?.putBoolean(
                         "sp_key_stamp_info_hide_weather",
                         this.hideWeather
@@ -56,8 +55,6 @@ class StampSwitchObserver(
                         if (weatherIconUrl.isNotEmpty()) {
                             if (mImgStampWeatherConditions != null) {
                                 // 该选项未应用到加载请求
-                                val option = RequestOptions()
-                                    .centerCrop()
                                 Glide.with(currentContext()!!).load(weatherIconUrl).into(mImgStampWeatherConditions!!)
                                 if (mRlStampWeather != null && mRlStampWeather!!.visibility != View.VISIBLE) {
                                     mRlStampWeather!!.visibility = View.VISIBLE
@@ -92,13 +89,13 @@ class StampSwitchObserver(
             }
             2 -> {
                 // 日期隐藏开关
-                val it = value as Boolean
+                val hidden = value as Boolean
                 activity.run {
                     TelvoTiaApp.sharedPreferences?.putBoolean(
                         "sp_key_stamp_info_hide_date",
-                        it
+                        hidden
                     )
-                    this.hideDate = it
+                    this.hideDate = hidden
                     // Everything is hidden only when date, address and location are all hidden and
                     // there is no custom text. Any one toggle can change this, so each switch
                     // branch recomputes it.
@@ -108,7 +105,7 @@ class StampSwitchObserver(
                     // The format list is disabled exactly while the date is hidden. Every row is
                     // redrawn so the new state shows.
                     this.dateFormatAdapter?.let { adapter ->
-                        adapter.isDisabled = it
+                        adapter.isDisabled = hidden
                         adapter.notifyDataSetChanged()
                     }
                     if (this.mImgDateSwitch != null) {
@@ -131,15 +128,15 @@ class StampSwitchObserver(
             }
             3 -> {
                 // 地址隐藏开关
-                val it = value as Boolean
+                val hidden = value as Boolean
                 activity.run {
-                    TelvoTiaApp.sharedPreferences?.putBoolean("sp_key_stamp_info_hide_address", it)
-                    this.hideAddress = it
+                    TelvoTiaApp.sharedPreferences?.putBoolean("sp_key_stamp_info_hide_address", hidden)
+                    this.hideAddress = hidden
                     this.hideAllInfo = this.hideDate && this.hideAddress && this.hideLocation && this.customText.isEmpty()
                     updateInfoVisibility()
                     refreshStamp()
                     this.addressFormatAdapter?.let { adapter ->
-                        adapter.isDisabled = it
+                        adapter.isDisabled = hidden
                         adapter.notifyDataSetChanged()
                     }
                     if (this.mImgAddressSwitch != null) {
@@ -161,19 +158,19 @@ class StampSwitchObserver(
                 return
             }
             4 -> {
-                val it = value as Int?
+                val style = value as Int?
                 activity.updateStampStyle()
                 return
             }
             5 -> {
                 // 海拔隐藏开关
-                val it = value as Boolean
+                val hidden = value as Boolean
                 activity.run {
                     TelvoTiaApp.sharedPreferences?.putBoolean(
                         "sp_key_stamp_info_hide_altitude",
-                        it
+                        hidden
                     )
-                    hideAltitude = it
+                    hideAltitude = hidden
                     // Location is hidden only when both altitude and coordinates are hidden. For
                     // example, altitude hidden with coordinates shown keeps the location row
                     // visible.
@@ -197,10 +194,10 @@ class StampSwitchObserver(
             }
             6 -> {
                 // 经纬度隐藏开关
-                val it = value as Boolean
+                val hidden = value as Boolean
                 activity.run {
-                    TelvoTiaApp.sharedPreferences?.putBoolean("sp_key_stamp_info_hide_longitude_latitude", it)
-                    hideLongitudeLatitude = it
+                    TelvoTiaApp.sharedPreferences?.putBoolean("sp_key_stamp_info_hide_longitude_latitude", hidden)
+                    hideLongitudeLatitude = hidden
                     hideLocation = hideAltitude && hideLongitudeLatitude
                     if (!hideLocation) {
                         updateLocationText()
@@ -226,12 +223,12 @@ class StampSwitchObserver(
             }
             else -> {
                 // 经纬度格式修改
-                val it = value as Int
+                val formatType = value as Int
                 activity.run {
                     // An unchanged format does nothing, so a repeated emission neither writes the
                     // preference again nor redraws.
-                    if (longitudeLatitudeFormatType != it) {
-                        longitudeLatitudeFormatType = it
+                    if (longitudeLatitudeFormatType != formatType) {
+                        longitudeLatitudeFormatType = formatType
                         TelvoTiaApp.sharedPreferences?.putInt(
                             "sp_key_stamp_info_longitude_latitude_format_type",
                             longitudeLatitudeFormatType
