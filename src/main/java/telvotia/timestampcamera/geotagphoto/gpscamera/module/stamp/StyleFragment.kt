@@ -47,10 +47,10 @@ class StyleFragment : Fragment(R.layout.fragment_style) {
         // The background swatch needs both a color and an alpha; if either is null it keeps its
         // layout default.
         mStampViewModel.backgroundColor.value?.let {
-            mStampViewModel.backgroundAlpha.value?.let { it1 ->
+            mStampViewModel.backgroundAlpha.value?.let { alpha ->
                 val backgroupColor = MapsReflection.colorWithAlpha(
                     it,
-                    it1
+                    alpha
                 )
                 mImgBackgroundColor.setBackgroundColor(backgroupColor)
             }
@@ -121,10 +121,10 @@ class StyleFragment : Fragment(R.layout.fragment_style) {
 
         mStampViewModel.backgroundColor.observe(viewLifecycleOwner) {
             if (it!! > 0 && ::mImgBackgroundColor.isInitialized) {
-                mStampViewModel.backgroundAlpha.value?.let { it1 ->
+                mStampViewModel.backgroundAlpha.value?.let { alpha ->
                     val backgroupColor = MapsReflection.colorWithAlpha(
                         it,
-                        it1
+                        alpha
                     )
                     mImgBackgroundColor.setBackgroundColor(backgroupColor)
                 }
@@ -135,9 +135,9 @@ class StyleFragment : Fragment(R.layout.fragment_style) {
         // the background swatch.
         mStampViewModel.backgroundAlpha.observe(viewLifecycleOwner) {
             if (it!! >= 0 && ::mImgBackgroundColor.isInitialized) {
-                mStampViewModel.backgroundColor.value?.let { it1 ->
+                mStampViewModel.backgroundColor.value?.let { colorIndex ->
                     val backgroupColor = MapsReflection.colorWithAlpha(
-                        it1,
+                        colorIndex,
                         it
                     )
                     mImgBackgroundColor.setBackgroundColor(backgroupColor)
