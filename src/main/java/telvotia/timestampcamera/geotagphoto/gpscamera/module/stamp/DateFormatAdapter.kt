@@ -57,8 +57,8 @@ class DateFormatAdapter(private val context: Context, private val lsDateFormat: 
             val date: Date =Date()
             val langCode =CommonUtils.getAppLanguageCode(context)
             // viewModel.o, p and q must hold values before any row is bound; !! throws otherwise.
-            val timeType = viewModel.ymdFormat.value!!
-            val formatText = CommonUtils.formatDate(date,currentFormat, timeType,viewModel.weekSelected.value!!,viewModel.hourSelected.value!!, langCode)
+            val ymdFormatType = viewModel.ymdFormat.value!!
+            val formatText = CommonUtils.formatDate(date,currentFormat, ymdFormatType,viewModel.weekSelected.value!!,viewModel.hourSelected.value!!, langCode)
 
             currentFormatText.text = formatText
             val maxPosition = lsDateFormat.size -1
@@ -105,7 +105,6 @@ class DateFormatAdapter(private val context: Context, private val lsDateFormat: 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val time = Date()
         // isDisabled is also public, so a value set from outside is overwritten whenever a holder
         // is created.
         isDisabled = viewModel.dateOff.value?:false

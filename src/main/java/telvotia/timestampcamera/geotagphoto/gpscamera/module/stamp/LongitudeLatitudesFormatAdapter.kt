@@ -14,10 +14,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewMode
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gps.ItemClickListener
 
-class LongitudeLatitudesFormatAdapter(val context: Context, val formats:List<Int>, val viewMode: StampViewMode): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    /** The name gps/ItemClickListener uses. */
-    val viewModel: StampViewMode
-        get() = viewMode
+class LongitudeLatitudesFormatAdapter(val context: Context, val formats:List<Int>, val viewModel: StampViewMode): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var longitude:Double=0.0
     var latitude:Double=0.0
     var selectedValue:Int=1
@@ -69,7 +66,7 @@ class LongitudeLatitudesFormatAdapter(val context: Context, val formats:List<Int
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        viewMode.longitudeLatitudesFormat.value?.let {
+        viewModel.longitudeLatitudesFormat.value?.let {
             // Selection is re-read from the view mode only when a holder is created, so rebinding
             // recycled rows reuses the last value read here. The cast throws if the stored value
             // is not an Int.
