@@ -159,8 +159,6 @@ class StampViewMode(application: Application) : AndroidViewModel(application) {
     /** The note row of the content tab shows the note's text. */
     val note get() = noteText
     val noteLiveData get() = noteSelected
-    val noteTextLiveData get() = noteSelected
-    val inputText get() = noteSelected
     val dateStamp get() = dateOff
     val gpsOff get() = addressSwitchOff
     val topSwitchOff get() = addressSwitchOff

@@ -110,7 +110,7 @@ internal class ItemClickListener(
                         .delete("stamp_note", "note_id = ?", arrayOf(index.toString())) >= 0
                 ) {
                     if (index == activity.selectedNoteId) {
-                        activity.stampViewModel.noteTextLiveData.postValue("")
+                        activity.stampViewModel.noteSelected.postValue("")
                     }
                     activity.refreshNoteList()
                 }

@@ -25,7 +25,7 @@ class StampClickListener(
                 return
             }
             3 -> {
-                activity.getStampViewModel().inputText.postValue("")
+                activity.getStampViewModel().noteSelected.postValue("")
                 return
             }
             4 -> {

@@ -63,6 +63,6 @@ class StampViewModeTest {
         fromGps.mapTypeLiveData.value = 2
         assertEquals(2, fromStyle.mapType.value)
         fromStyle.noteLiveData.value = "7,Gate"
-        assertEquals("7,Gate", fromGps.noteTextLiveData.value)
+        assertEquals("7,Gate", fromGps.noteSelected.value)
     }
 }
