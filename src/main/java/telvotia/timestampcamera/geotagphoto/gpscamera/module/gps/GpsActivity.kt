@@ -519,18 +519,18 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
 
 
 
-        val rMRlSetAddressContentBtnCancel =
+        val mRlSetAddressContentBtnCancel =
             findViewById<RelativeLayout>(R.id.rl_set_address_content_btn_cancel)
-        rMRlSetAddressContentBtnCancel.setOnClickListener(
+        mRlSetAddressContentBtnCancel.setOnClickListener(
             GpsActionClickListener(
                 this,
                 14
             )
         )
 
-        val rMRlSetAddressContentBtnOk =
+        val mRlSetAddressContentBtnOk =
             findViewById<RelativeLayout>(R.id.rl_set_address_content_btn_ok)
-        rMRlSetAddressContentBtnOk.setOnClickListener(
+        mRlSetAddressContentBtnOk.setOnClickListener(
             GpsActionClickListener(
                 this,
                 15
