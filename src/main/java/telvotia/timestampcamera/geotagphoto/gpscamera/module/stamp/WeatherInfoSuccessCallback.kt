@@ -5,11 +5,11 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.datamodel.WeatherResponse
 
 internal class WeatherInfoSuccessCallback(private val activity: StampActivity) :
     (WeatherResponse?) -> Unit {
-    override fun invoke(it: WeatherResponse?) {
+    override fun invoke(response: WeatherResponse?) {
         // The loading flag and the retry count are reset even when the response is null.
         activity.isWeatherLoading = false
         activity.weatherRetryCount = 0
-        it?.let { weatherResponse ->
+        response?.let { weatherResponse ->
             weatherResponse.current?.let { current ->
 
                 current.condition?.icon?.let { iconPath ->
