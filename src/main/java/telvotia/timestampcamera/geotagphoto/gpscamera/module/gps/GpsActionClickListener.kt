@@ -34,7 +34,7 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             0 -> {
                 // Set true once the popup is shown and cleared only on dismiss, so a second tap
                 // cannot stack another popup.
-                if (activity.isCameraChanging) return
+                if (activity.isMapTypePopupShowing) return
                 val gpsMapTypeSelectPopView: View =
                     LayoutInflater.from(view.getContext())
                         .inflate(R.layout.popup_window_map_type_selcet_layout, null)
@@ -47,7 +47,7 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 // which fires the dismiss listener and resets the flag.
                 gpsMapTypeSelectPop.setOutsideTouchable(true)
                 gpsMapTypeSelectPop.setFocusable(true)
-                // Id 0 restores the down arrow and clears isCameraChanging.
+                // Id 0 restores the down arrow and clears isMapTypePopupShowing.
                 gpsMapTypeSelectPop.setOnDismissListener(GpsDismissListener(activity, 0))
                 val recyclerViewGpsMapTypeSelect = gpsMapTypeSelectPopView
                     .findViewById<RecyclerView>(R.id.rv_map_type_select)
@@ -84,13 +84,13 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                     -(heightGpsMapTypeButton + heightGpsMapTypeSelectPop + marginBottom)  // Y offset
                 )
                 // Set only after showing, so an early return above leaves the flag unchanged.
-                activity.isCameraChanging = true
+                activity.isMapTypePopupShowing = true
                 activity.imgMapTypeArrow?.setImageResource(R.mipmap.ic_arrow_up)
             }
             1 -> {
-                // isPendingInit acts as the "address format popup open" flag; id 2 in
-                // GpsDismissListener clears it.
-                if (activity.isPendingInit) return
+                // Set while the address format popup is open; id 2 in GpsDismissListener clears
+                // it.
+                if (activity.isAddressFormatPopupShowing) return
                 // With no addresses there is nothing to format, so no popup is built.
                 if (activity.addresses.isNullOrEmpty()) return
                 val addressFormatSelectPopView: View =
@@ -209,7 +209,7 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                     -(tvAddressFormatSelectHeight + addressFormatSelectPopHeight + marginBottom) // Y offset
                 )
                 // Cleared by GpsDismissListener id 2.
-                activity.isPendingInit = true
+                activity.isAddressFormatPopupShowing = true
                 activity.imgAddressContentIcon?.setImageResource(R.mipmap.ic_arrow_up)
             }
             2 -> activity.finish()
@@ -245,18 +245,18 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 // Turning off is skipped while AppUtils.hasAtMostOneFlag() is true. Turning on is
                 // always allowed. The view is null-checked before use.
                 if (activity.mImgAddressSettingCountry != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showCountry) {
                             if (!AppUtils.hasAtMostOneFlag()) {
                                 // The preference, the switch image and the static flag change
                                 // together so they stay in step.
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_country", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_country", false)
                                 activity.mImgAddressSettingCountry.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showCountry = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_country", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_country", true)
                             activity.mImgAddressSettingCountry.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showCountry = true
                         }
@@ -280,16 +280,16 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             8 -> {
                 // Same toggle rule as country, for the admin-area preference.
                 if (activity.mImgAddressSettingProvince != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showAdminArea) {
                             if (!AppUtils.hasAtMostOneFlag()) {
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_admin_area", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_admin_area", false)
                                 activity.mImgAddressSettingProvince.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showAdminArea = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_admin_area", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_admin_area", true)
                             activity.mImgAddressSettingProvince.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showAdminArea = true
                         }
@@ -307,16 +307,16 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             9 -> {
                 // Same toggle rule as country, for the locality preference.
                 if (activity.mImgAddressSettingCity != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showLocality) {
                             if (!AppUtils.hasAtMostOneFlag()) {
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_locality", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_locality", false)
                                 activity.mImgAddressSettingCity.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showLocality = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_locality", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_locality", true)
                             activity.mImgAddressSettingCity.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showLocality = true
                         }
@@ -334,16 +334,16 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             10 -> {
                 // Same toggle rule as country, for the sub-locality preference.
                 if (activity.mImgAddressSettingRegion != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showSubLocality) {
                             if (!AppUtils.hasAtMostOneFlag()) {
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_sub_locality", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_sub_locality", false)
                                 activity.mImgAddressSettingRegion.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showSubLocality = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_sub_locality", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_sub_locality", true)
                             activity.mImgAddressSettingRegion.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showSubLocality = true
                         }
@@ -361,16 +361,16 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             11 -> {
                 // Same toggle rule as country, for the thoroughfare preference.
                 if (activity.mImgAddressSettingStreet != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showThoroughfare) {
                             if (!AppUtils.hasAtMostOneFlag()) {
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_thoroughfare", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_thoroughfare", false)
                                 activity.mImgAddressSettingStreet.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showThoroughfare = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_thoroughfare", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_thoroughfare", true)
                             activity.mImgAddressSettingStreet.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showThoroughfare = true
                         }
@@ -387,16 +387,16 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
             }
             12 -> {
                 if (activity.mImgAddressSettingPostCode != null) {
-                    val editor = TelvoTiaApp.sharedPreferences
-                    if (editor != null) {
+                    val preferences = TelvoTiaApp.sharedPreferences
+                    if (preferences != null) {
                         if (TelvoTiaApp.showPostalCode) {
                             if (!AppUtils.hasAtMostOneFlag()) {
-                                SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_postal_code", false)
+                                SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_postal_code", false)
                                 activity.mImgAddressSettingPostCode.setImageResource(R.mipmap.ic_switch_off)
                                 TelvoTiaApp.showPostalCode = false
                             }
                         } else {
-                            SharedPrefsUtil.putBoolean(editor, "sp_key_location_show_postal_code", true)
+                            SharedPrefsUtil.putBoolean(preferences, "sp_key_location_show_postal_code", true)
                             activity.mImgAddressSettingPostCode.setImageResource(R.mipmap.ic_switch_on)
                             TelvoTiaApp.showPostalCode = true
                         }
@@ -412,9 +412,8 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 }
             }
             13 -> {
-                // isAnimating acts as the "frequency popup open" flag; GpsDismissListener id 1
-                // clears it.
-                if (activity.isAnimating) return
+                // Set while the frequency popup is open; GpsDismissListener id 1 clears it.
+                if (activity.isUpdateFrequencyPopupShowing) return
                 val addressSetUpdateFrequencyPopView: View =
                     LayoutInflater.from(view.getContext()).inflate(
                         R.layout.popup_window_address_update_frequency_layout,
@@ -500,7 +499,7 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                             addressSetUpdateFrequencyPopHeight + 10)
                 )
                 // Set after showing and cleared on dismiss.
-                activity.isAnimating = true
+                activity.isUpdateFrequencyPopupShowing = true
                 activity.mTvAddressSettingUpdateFrequencyArrow.setImageResource(R.mipmap.ic_up_arrow)
             }
             14 -> activity.hideAddressSettings()
@@ -510,11 +509,11 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 // already dismissed.
                 activity.showMoveGuide = true
                 activity.mClGuideMapMove.setVisibility(View.GONE)
-                val editor = TelvoTiaApp.sharedPreferences
-                if (editor != null) {
+                val preferences = TelvoTiaApp.sharedPreferences
+                if (preferences != null) {
                     // Persisted so the guide stays hidden on later launches.
                     SharedPrefsUtil.putBoolean(
-                        editor, "sp_key_gps_map_move_guide_is_show", true
+                        preferences, "sp_key_gps_map_move_guide_is_show", true
                     )
                 }
                 if (!activity.showLocationGuide) {
@@ -525,10 +524,10 @@ class GpsActionClickListener(val activity: GpsActivity, val actionId: Int) :
                 // Any id not listed above lands here, including negative ids and ids above 16.
                 activity.showLocationGuide = true
                 activity.mClGuideMapLocation.setVisibility(View.GONE)
-                val editor = TelvoTiaApp.sharedPreferences
-                if (editor != null) {
+                val preferences = TelvoTiaApp.sharedPreferences
+                if (preferences != null) {
                     SharedPrefsUtil.putBoolean(
-                        editor, "sp_key_gps_map_move_location_is_show", true
+                        preferences, "sp_key_gps_map_move_location_is_show", true
                     )
                 }
             }

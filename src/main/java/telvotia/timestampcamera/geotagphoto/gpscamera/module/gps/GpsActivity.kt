@@ -19,6 +19,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.location.c_2
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -62,7 +63,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
     var mapMarker: DelegateWrapper? = null
     var hasSelectedLocation = false
     var isMapMoving = false
-    var isCameraChanging = false
+    var isMapTypePopupShowing = false
 
     var tvMapType:TextView?=null
     var imgMapTypeArrow:ImageView?=null
@@ -70,9 +71,9 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
     lateinit var mTvCurrentAddress: TextView
     var imgAddressContentIcon:ImageView?=null
 
-    var isPendingInit: Boolean = false
+    var isAddressFormatPopupShowing: Boolean = false
     var isAddressSettingsShown: Boolean = false
-    var isAnimating: Boolean = false
+    var isUpdateFrequencyPopupShowing: Boolean = false
     lateinit var mClStampSetAddressSetting: ConstraintLayout
 
     var imgCountrySwitch:ImageView?=null
@@ -173,8 +174,8 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
         get() = if (::mTvCurrentAddress.isInitialized) mTvCurrentAddress else null
 
     /** GpsMapCallbacks' failure window: when it began, and the failures counted in it. */
-    var unusedLongValue = 0L
-    var unusedIntValue = 0
+    var lastLocationFailTime = 0L
+    var locationFailCount = 0
 
     /** Geocodes a point the map settled on, as getAddressFromLatLng does. */
     suspend fun updateAddressOnMapReady(latLng: LatLng) = getAddressFromLatLng(latLng)
@@ -231,12 +232,13 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
 
 
     /**
-     * An ACTION_DOWN outside the open settings panel closes it. Taps during the panel animation
-     * are ignored here. The event is still dispatched, so the tap also reaches the view under it.
+     * An ACTION_DOWN outside the open settings panel closes it. Taps while its update frequency
+     * popup is open are ignored here. The event is still dispatched, so the tap also reaches the
+     * view under it.
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            if (isAddressSettingsShown && !isAnimating) {
+            if (isAddressSettingsShown && !isUpdateFrequencyPopupShowing) {
                 if (::mClStampSetAddressSetting.isInitialized) {
                     if (!DimenUtils.isTouchInside(event, mClStampSetAddressSetting)) {
                         hideAddressSettings()
@@ -288,7 +290,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
         }
 
         getStampViewModel().mapType.value?.let{
-            mapType=it!!
+            mapType=it
         }
 
         // A point kept in the shared view model from an earlier visit counts as a user selection.
@@ -298,7 +300,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
         // Mode 3 falls to 15 s as well. That value is unused, because only modes 1 and 2 register
         // periodic updates.
         getStampViewModel().updateFrequencyMode.value?.let {
-            mUpdateFrequencyMode = it!!
+            mUpdateFrequencyMode = it
             when (it) {
                 1 -> {
                     mUpdateIntervalMillis = 15_000L
@@ -517,18 +519,18 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
 
 
 
-        val rMRlSetAddressContentBtnCancel =
+        val mRlSetAddressContentBtnCancel =
             findViewById<RelativeLayout>(R.id.rl_set_address_content_btn_cancel)
-        rMRlSetAddressContentBtnCancel.setOnClickListener(
+        mRlSetAddressContentBtnCancel.setOnClickListener(
             GpsActionClickListener(
                 this,
                 14
             )
         )
 
-        val rMRlSetAddressContentBtnOk =
+        val mRlSetAddressContentBtnOk =
             findViewById<RelativeLayout>(R.id.rl_set_address_content_btn_ok)
-        rMRlSetAddressContentBtnOk.setOnClickListener(
+        mRlSetAddressContentBtnOk.setOnClickListener(
             GpsActionClickListener(
                 this,
                 15
@@ -545,12 +547,12 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
     }
 
     /**
-     * Back closes the settings panel first. While the panel animates, back is swallowed without
-     * closing anything.
+     * Back closes the settings panel first. While its update frequency popup is open, back is
+     * swallowed without closing anything.
      */
     override fun onBackPressed() {
         if (isAddressSettingsShown) {
-            if (!isAnimating) {
+            if (!isUpdateFrequencyPopupShowing) {
                 hideAddressSettings()
             }
             return
@@ -943,8 +945,8 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
                         P(mUpdateIntervalMillis)
                         O(mUpdateIntervalMillis)
                         // The value is checked by PriorityValidator before it is assigned to c.
-                        PriorityValidator.validate(100)
-                        c = 100
+                        PriorityValidator.validate(Priority.PRIORITY_HIGH_ACCURACY)
+                        c = Priority.PRIORITY_HIGH_ACCURACY
                     }
                     mFusedLocationClient.g(locationRequest, mLocationCallback)
                     // Blocks further registrations until stopLocationUpdates runs.
@@ -979,18 +981,14 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
             1 -> {
                 freq =
                     getString(R.string.stamp_set_address_set_settings_update_frequency_15)
-                getString(R.string.stamp_set_address_set_update)
             }
             2 -> {
                 freq =
                     getString(R.string.stamp_set_address_set_settings_update_frequency_30)
-                getString(R.string.stamp_set_address_set_update)
             }
             3 -> {
                 freq =
                     getString(R.string.stamp_set_address_set_settings_update_frequency_manual)
-
-                getString(R.string.stamp_set_address_set_settings_update_frequency_manual)
             }
         }
         tvUpdateFrequency?.text = freq

@@ -38,7 +38,6 @@ class AddressFormatNewAdapter(private val context: Context, private val lsAddres
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = (holder as AddressFormatNewViewHolder)
-        var context1 = context
         if (lsAddressFormat.isNotEmpty() && position < lsAddressFormat.size) {
             // Rows are only bound when there is address text; otherwise the holder is left as it
             // was.
@@ -73,20 +72,20 @@ class AddressFormatNewAdapter(private val context: Context, private val lsAddres
                 // not keep the selected colour of its previous binding.
                 if (isDisabled) {
                     selecatedIcon.visibility = View.INVISIBLE
-                    itemLayout.setBackgroundColor(ContextCompat.getColor(context1,R.color.color_stamp_set_address_gps_address_format_select_pop_item_backgraound))
-                    currentFormatText.setTextColor(ContextCompat.getColor(context1,R.color.color_stamp_set_date_item_gray_text))
+                    itemLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.color_stamp_set_address_gps_address_format_select_pop_item_backgraound))
+                    currentFormatText.setTextColor(ContextCompat.getColor(context,R.color.color_stamp_set_date_item_gray_text))
                     itemLayout.isEnabled = false
                 } else {
                     itemLayout.isEnabled = true
 
                     if (currentFormat == selectedValue) {
                         selecatedIcon.visibility = View.VISIBLE
-                        itemLayout.setBackgroundColor(ContextCompat.getColor(context1,R.color.color_stamp_set_address_gps_address_format_select_pop_item_select_backgraound))
-                        currentFormatText.setTextColor(ContextCompat.getColor(context1,R.color.color_stamp_set_address_gps_address_format_select_pop_item_select_text))
+                        itemLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.color_stamp_set_address_gps_address_format_select_pop_item_select_backgraound))
+                        currentFormatText.setTextColor(ContextCompat.getColor(context,R.color.color_stamp_set_address_gps_address_format_select_pop_item_select_text))
                     } else {
                         selecatedIcon.visibility = View.INVISIBLE
-                        itemLayout.setBackgroundColor(ContextCompat.getColor(context1,R.color.color_stamp_set_address_gps_address_format_select_pop_item_backgraound))
-                        currentFormatText.setTextColor(ContextCompat.getColor(context1,R.color.color_stamp_set_address_gps_address_format_select_pop_item_text))
+                        itemLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.color_stamp_set_address_gps_address_format_select_pop_item_backgraound))
+                        currentFormatText.setTextColor(ContextCompat.getColor(context,R.color.color_stamp_set_address_gps_address_format_select_pop_item_text))
                     }
                 }
 
@@ -103,14 +102,14 @@ class AddressFormatNewAdapter(private val context: Context, private val lsAddres
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // indexOfFirst gives -1 when the value is not in the list. The divider check treats that
         // the same as index 0.
-        val value = viewModel.i.value
+        val value = viewModel.addressFormat.value
         if (value != null) {
             selectedValue = value
             selectedIndex = lsAddressFormat.indexOfFirst { selectedValue == it }
         }
         // State is only read here, so changes in viewModel reach rows only through newly created
         // holders.
-        isDisabled = viewModel.h.value?:false
+        isDisabled = viewModel.addressSwitchOff.value?:false
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_address_format_new_layout, parent, false)
         return AddressFormatNewViewHolder(view)
     }

@@ -258,18 +258,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
     var isWeatherVisible = true
 
     /** The °C text (StampObserver 18) and the °F text (StampObserver 19). */
-    var weatherTemperature: String = ""
-    var weatherCondition: String = ""
-    var temperatureCelsius: String
-        get() = weatherTemperature
-        set(value) {
-            weatherTemperature = value
-        }
-    var temperatureFahrenheit: String
-        get() = weatherCondition
-        set(value) {
-            weatherCondition = value
-        }
+    var temperatureCelsius: String = ""
+    var temperatureFahrenheit: String = ""
     var weatherTemperatureType: Int = 1
     var temperatureUnit: Int
         get() = weatherTemperatureType
@@ -287,17 +277,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         }
     var isNoteOnly = false
 
-    // StampObserver 20 combines these into isNoteOnly: they read "that part of the stamp is off".
-    val isAddressEnabled: Boolean
-        get() = hideAddress
-    val isLocationEnabled: Boolean
-        get() = hideLocation
-    val isNoteEnabled: Boolean
-        get() = hideDate
     val selectedNoteId: Int
         get() = noteIdOf(noteInfo)
-    val selectedNoteIndex: Int
-        get() = selectedNoteId
 
     var lastStampInfoAllHeight = 0
     var lastTransparentLeftHeight = 0
@@ -348,8 +329,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         // noteInfo and noteText stay empty: StampObserver 21 takes the saved note on its first
         // delivery and posts its text.
         hideAllInfo = hideDate && hideAddress && hideLocation && customText.isEmpty()
-        vm.tempCelsius.value?.let { weatherTemperature = it }
-        vm.tempFahrenheit.value?.let { weatherCondition = it }
+        vm.tempCelsius.value?.let { temperatureCelsius = it }
+        vm.tempFahrenheit.value?.let { temperatureFahrenheit = it }
         vm.weatherIcon.value?.let { weatherIconUrl = it }
         vm.gpsAddress.value?.let { addressText = it }
     }
@@ -518,8 +499,8 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         val layout2 = findViewById<RelativeLayout>(l2)
         val img2 = findViewById<ImageView>(i2)
         val text2 = findViewById<TextView>(t2)
-        layout1.setOnClickListener(StamSelectClickListener(this, layout1, img1, text1, layout2, img2, text2, mode))
-        layout2.setOnClickListener(StamSelectClickListener(this, layout1, img1, text1, layout2, img2, text2, mode + 1))
+        layout1.setOnClickListener(StampSelectClickListener(this, layout1, img1, text1, layout2, img2, text2, mode))
+        layout2.setOnClickListener(StampSelectClickListener(this, layout1, img1, text1, layout2, img2, text2, mode + 1))
         val on = ContextCompat.getColor(this, R.color.color_stamp_set_date_format_week_hour_item_text_text)
         val off = ContextCompat.getColor(this, R.color.color_stamp_set_date_format_sub_set_item_text)
         layout1.setBackgroundResource(
@@ -564,19 +545,19 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
         // Panel requests, wired by the meaning of the row that posts them. A request left from an
         // earlier visit is dropped first, so it does not reopen its panel.
         val panelRequests = listOf(
-            vm.showLongitudeLatitudeTips to StampObserver(this, 27), // note row
-            vm.showAltitudeTips to StampObserver(this, 25), // date row
-            vm.showWeatherTips to StampObserver(this, 12), // latitude / longitude row
-            vm.primaryStyleAction to StampObserver(this, 15), // font colour
-            vm.secondaryStyleAction to StampObserver(this, 24), // background colour
-            vm.extraStyleAction to StampObserver(this, 29), // map type
+            vm.showNotePanel to StampObserver(this, 27), // note row
+            vm.showDatePanel to StampObserver(this, 25), // date row
+            vm.showLongitudeLatitudePanel to StampObserver(this, 12), // latitude / longitude row
+            vm.showFontColorPanel to StampObserver(this, 15), // font colour
+            vm.showBackgroundColorPanel to StampObserver(this, 24), // background colour
+            vm.showMapTypePanel to StampObserver(this, 29), // map type
         )
         for ((request, observer) in panelRequests) {
             request.value = false
             request.observe(this, observer)
         }
-        vm.showNoteTips.value = false // weather row
-        vm.showNoteTips.observe(this, StampSwitchObserver(this, 0))
+        vm.showWeatherPanel.value = false // weather row
+        vm.showWeatherPanel.observe(this, StampSwitchObserver(this, 0))
         vm.addressFormatClicked.value = false
         // hide switches and the lat/long format
         vm.weatherOff.observe(this, StampSwitchObserver(this, 1))
@@ -633,7 +614,7 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
     fun startLocation(restart: Boolean) {
         if (restart) isLocationSet = false
         fusedLocationClient.lastLocation
-            .addOnSuccessListener(StampCallbacks(Function1Wrapper(StampActivityShowCurrentLocation2(this)), 0))
+            .addOnSuccessListener(StampCallbacks(Function1Wrapper(LastLocationCallback(this)), 0))
             .addOnFailureListener(StampCallbacks(this, 0))
         startLocationUpdates()
     }
@@ -868,7 +849,7 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
 
     fun updateWeatherStamp() {
         updateWeatherSwitch()
-        val text = if (weatherTemperatureType == 2) weatherCondition else weatherTemperature
+        val text = if (weatherTemperatureType == 2) temperatureFahrenheit else temperatureCelsius
         if (text.isNotEmpty()) mTvStampWeatherTemperature?.text = text
         mRlStampWeather?.visibility =
             if (hideWeather || !isWeatherVisible || (text.isEmpty() && weatherIconUrl.isEmpty())) View.GONE else View.VISIBLE

@@ -50,12 +50,12 @@ class StampObserver(
                 // 如果没有找到逗号，直接返回
                 if (commaIndex == -1) return
 
-                val position = value.substring(0, commaIndex)
+                val idText = value.substring(0, commaIndex)
                 val content = value.substring(commaIndex + 1)
 
-                if (position.isEmpty() || content.isEmpty()) return
+                if (idText.isEmpty() || content.isEmpty()) return
 
-                val noteId = position.toIntOrNull() ?: return
+                val noteId = idText.toIntOrNull() ?: return
                 if (noteId <= 0) return
 
                 // Resets the request to "", which the empty-string check above ignores, so
@@ -194,13 +194,13 @@ class StampObserver(
             }
 
             7 -> {
-                val dateFormatType = data as Int
-                if (dateFormatType > 0) {
+                val ymdFormatType = data as Int
+                if (ymdFormatType > 0) {
                     TelvoTiaApp.sharedPreferences?.let {
                         SharedPrefsUtil.putInt(
                             it,
                             "sp_key_stamp_info_all_date_format_ymd_format_type",
-                            dateFormatType
+                            ymdFormatType
                         )
                     }
                     // Unlike case 6, no activity field is set. Only the preference, the date text
@@ -208,7 +208,7 @@ class StampObserver(
                     activity.updateDateText()
                     activity.dateFormatAdapter?.notifyDataSetChanged()
                     // 更新控件显示
-                    activity.tvDateYmdFormat?.text = CommonUtils.getDateFormatPattern(dateFormatType)
+                    activity.tvDateYmdFormat?.text = CommonUtils.getDateFormatPattern(ymdFormatType)
                 }
             }
 
@@ -456,13 +456,13 @@ class StampObserver(
 
             18 -> {
                 val temperature = data as String
-                activity.weatherTemperature = temperature
+                activity.temperatureCelsius = temperature
                 activity.refreshStampDisplay()
             }
 
             19 -> {
-                val condition = data as String
-                activity.weatherCondition = condition
+                val temperature = data as String
+                activity.temperatureFahrenheit = temperature
                 activity.refreshStampDisplay()
             }
 
@@ -510,8 +510,8 @@ class StampObserver(
                     }
                 }
                 // 检查是否只显示便签信息
-                activity.isNoteOnly = activity.isAddressEnabled && activity.isLocationEnabled &&
-                        activity.isNoteEnabled && activity.noteText.isEmpty()
+                activity.isNoteOnly = activity.hideAddress && activity.hideLocation &&
+                        activity.hideDate && activity.noteText.isEmpty()
 
                 activity.updateStampPreview()
                 activity.refreshNoteVisibility()
@@ -546,19 +546,19 @@ class StampObserver(
 
                     activity.mAdapterStampNote?.let { adapter ->
                         if (noteInfo.isEmpty()) {
-                            // An empty note means no item is selected: selectedPosition -1 plus
+                            // An empty note means no item is selected: selectedNoteId -1 plus
                             // isNoneSelected.
                             adapter.isNoneSelected = true
-                            adapter.selectedPosition = -1
+                            adapter.selectedNoteId = -1
                             adapter.notifyDataSetChanged()
                         } else {
-                            val selectedIndex = activity.selectedNoteIndex
+                            val selectedId = activity.selectedNoteId
                             // The list is redrawn only when the selection actually moves.
-                            if (selectedIndex != adapter.selectedPosition) {
-                                adapter.selectedPosition = selectedIndex
-                                // A negative index updates the position but leaves isNoneSelected
+                            if (selectedId != adapter.selectedNoteId) {
+                                adapter.selectedNoteId = selectedId
+                                // A negative id updates the selection but leaves isNoneSelected
                                 // as it was.
-                                if (selectedIndex >= 0) {
+                                if (selectedId >= 0) {
                                     adapter.isNoneSelected = false
                                 }
                                 adapter.notifyDataSetChanged()
@@ -586,12 +586,12 @@ class StampObserver(
                 // 如果没有找到逗号，直接返回
                 if (commaIndex == -1) return
 
-                val position = value.substring(0, commaIndex)
+                val idText = value.substring(0, commaIndex)
                 val content = value.substring(commaIndex + 1)
 
-                if (position.isEmpty() || content.isEmpty()) return
+                if (idText.isEmpty() || content.isEmpty()) return
 
-                val noteId = position.toIntOrNull() ?: return
+                val noteId = idText.toIntOrNull() ?: return
                 if (noteId <= 0) return
 
                 // Resets the request to "", which the check above ignores, so the dialog is not
@@ -627,12 +627,12 @@ class StampObserver(
             }
 
             24 -> {
-                val isShowSticker = data as Boolean
-                if (isShowSticker) {
+                val isShowBackgroundColor = data as Boolean
+                if (isShowBackgroundColor) {
                     activity.hideSettingPanels()
                     activity.resetPanelState()
-                    // Shares the container with the colour panel in case 15. Page 1 holds stickers
-                    // and page 0 holds colours, switched without animation.
+                    // Shares the container with the colour panel in case 15. Page 1 holds the
+                    // background colours and page 0 the font colours, switched without animation.
                     activity.mClStampSetContentColor.visibility = View.VISIBLE
                     activity.mViewPagerColor.setCurrentItem(1, false)
                 } else {

@@ -5,16 +5,16 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.datamodel.WeatherResponse
 
 internal class WeatherInfoSuccessCallback(private val activity: StampActivity) :
     (WeatherResponse?) -> Unit {
-    override fun invoke(it: WeatherResponse?) {
+    override fun invoke(response: WeatherResponse?) {
         // The loading flag and the retry count are reset even when the response is null.
         activity.isWeatherLoading = false
         activity.weatherRetryCount = 0
-        it?.let { weatherResponse ->
+        response?.let { weatherResponse ->
             weatherResponse.current?.let { current ->
 
                 current.condition?.icon?.let { iconPath ->
                     if (iconPath.isNotEmpty()) {
-                        val iconUrl = "${"https:"}$iconPath"
+                        val iconUrl = "https:$iconPath"
                         // postValue allows this callback to run off the main thread.
                         activity.viewModel().weatherIcon.postValue(iconUrl)
                     }

@@ -46,9 +46,9 @@ class StampViewModeTest {
     @Test
     fun onAFreshInstallTheValuesReadWithBangBangHaveDefaults() {
         val vm = StampViewMode(app)
-        assertEquals(1, vm.o.value!!)
-        assertEquals(false, vm.p.value!!)
-        assertEquals(false, vm.q.value!!)
+        assertEquals(1, vm.ymdFormat.value!!)
+        assertEquals(false, vm.weekSelected.value!!)
+        assertEquals(false, vm.hourSelected.value!!)
         assertEquals(1, vm.selectedMapType.value!!)
         assertEquals(false, vm.isBackgroundChanged.value!!)
     }
@@ -63,6 +63,6 @@ class StampViewModeTest {
         fromGps.mapTypeLiveData.value = 2
         assertEquals(2, fromStyle.mapType.value)
         fromStyle.noteLiveData.value = "7,Gate"
-        assertEquals("7,Gate", fromGps.noteTextLiveData.value)
+        assertEquals("7,Gate", fromGps.noteSelected.value)
     }
 }
