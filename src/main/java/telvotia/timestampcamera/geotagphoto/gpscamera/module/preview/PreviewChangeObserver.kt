@@ -28,7 +28,7 @@ class PreviewChangeObserver(private val activity: BaseActivity, private val mode
                         activity.startActivity(intent)
                         // Clears the selection so LiveData does not replay the same Uri and reopen
                         // the player when this observer becomes active again.
-                        mediaActivity.galleryViewModel.selectedItem.postValue(null)
+                        mediaActivity.viewModel.selectedItem.postValue(null)
                     }
                 }
             }

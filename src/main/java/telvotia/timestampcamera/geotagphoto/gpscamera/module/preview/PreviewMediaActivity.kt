@@ -51,7 +51,7 @@ class PreviewMediaActivity :  BaseActivity() {
     lateinit var mediaInfoList: ArrayList<MediaInfo>
     lateinit var mViewPagerPhoto: ViewPager2
     lateinit var mPreviewMediaAdapter: PreviewMediaAdapter
-    private var hasRemovedMedia = false // 标记是否有媒体被删除
+    var hasDeleted = false // 标记是否有媒体被删除
     
     private var mediaDeleted = false // 标记媒体是否被删除
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
@@ -63,23 +63,14 @@ class PreviewMediaActivity :  BaseActivity() {
     private lateinit var mImgTopBack: ImageView
 
     private lateinit var mTvPhotoNum: TextView
-    private val viewModel: GalleryViewModel by viewModels()
-    private var mediaType = 1
+    val viewModel: GalleryViewModel by viewModels()
+    /** How the screen was opened: 2 from the camera (its gallery button opens the gallery). */
+    var mode = 1
+        private set
 
     // The members under the names this screen's helpers use.
-    val galleryViewModel: GalleryViewModel
-        get() = viewModel
     val viewPagerMedia: ViewPager2?
         get() = if (::mViewPagerPhoto.isInitialized) mViewPagerPhoto else null
-
-    /** How the screen was opened: 2 from the camera (its gallery button opens the gallery). */
-    val mode: Int
-        get() = mediaType
-    var hasDeleted: Boolean
-        get() = hasRemovedMedia
-        set(value) {
-            hasRemovedMedia = value
-        }
     /** The item being deleted and its uri, kept for the delete-consent result. */
     var pendingUri: Uri?
         get() = currentUri
@@ -255,7 +246,7 @@ class PreviewMediaActivity :  BaseActivity() {
     override fun initBeforeView() {
         // Page to open on; defaults to the first, newest item.
         currentIndex = intent.getIntExtra("data_key_preview_media_select_index", 0)
-        mediaType = intent.getIntExtra("data_key_preview_media_type", 1)
+        mode = intent.getIntExtra("data_key_preview_media_type", 1)
         mediaInfoList = ArrayList()
     }
 
@@ -340,7 +331,7 @@ class PreviewMediaActivity :  BaseActivity() {
 
     // 从列表中移除已删除的媒体
     fun removeMedia(mediaInfo: MediaInfo) {
-        hasRemovedMedia = true // 标记有媒体被删除
+        hasDeleted = true // 标记有媒体被删除
 
         mediaDeleted = true
 
@@ -422,9 +413,9 @@ class PreviewMediaActivity :  BaseActivity() {
                                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId
                             )
                         } else if (uri.toString().contains("image")) {
-                            val videoId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
+                            val imageId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
                             targetUri = ContentUris.withAppendedId(
-                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, videoId
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId
                             )
                         }
                         if (targetUri != null) {
@@ -555,7 +546,7 @@ class PreviewMediaActivity :  BaseActivity() {
         if(isPreviewAll && tempMediaInfoList.isNotEmpty()){
             if(currentIndex < tempMediaInfoList.size){
                 val mediaInfo = tempMediaInfoList[currentIndex]
-                if(mediaInfo.mediaType == 3){
+                if(mediaInfo.mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO){
                     MapsReflection.logContentEvent("RecordVideo_Process","RecordVideoPageShow")
                 }
             }

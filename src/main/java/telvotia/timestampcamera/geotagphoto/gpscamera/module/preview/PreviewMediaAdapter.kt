@@ -3,6 +3,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.preview
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.os.Build
+import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,14 +32,10 @@ import util.getPathFromUri
  */
 class PreviewMediaAdapter(
     private val context: Context,
-    private val galleryViewModel: GalleryViewModel
+    val galleryViewModel: GalleryViewModel
 ) : RecyclerView.Adapter<ViewHolder>() {
     private val mediaInfoList = ArrayList<MediaInfo>()
     private var pagerList: RecyclerView? = null
-
-    /** The view model under the name the page click listener reads. */
-    val galleryActivityViewModel: GalleryViewModel
-        get() = galleryViewModel
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -78,7 +75,7 @@ class PreviewMediaAdapter(
             // Media type 3 is treated as video and every other value as an image.
             when (mediaInfo.mediaType) {
                 // video
-                3 -> {
+                MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO -> {
                     mediaViewHolder.photoView.visibility = View.GONE
                     mediaViewHolder.videoThumbnail.visibility = View.VISIBLE
                     // A video's metadata is read once per MediaInfo. mediaCheck marks a finished
@@ -158,7 +155,7 @@ class PreviewMediaAdapter(
                                         mediaViewHolder.playButton.visibility = View.VISIBLE
                                         // This passes 1, while the cached branch below passes 0.
                                         mediaViewHolder.videoThumbnail.setOnClickListener(
-                                            PreviewMediaClickListener2(this@PreviewMediaAdapter, mediaInfo, 1)
+                                            PreviewVideoClickListener(this@PreviewMediaAdapter, mediaInfo, 1)
                                         )
                                     } else {
                                         Glide.with(context)
@@ -184,7 +181,7 @@ class PreviewMediaAdapter(
                             }
                             mediaViewHolder.playButton.visibility = View.VISIBLE
                             mediaViewHolder.videoThumbnail.setOnClickListener(
-                                PreviewMediaClickListener2(this@PreviewMediaAdapter, mediaInfo, 0)
+                                PreviewVideoClickListener(this@PreviewMediaAdapter, mediaInfo, 0)
                             )
                         } else {
                             Glide.with(context).load(R.mipmap.ic_media_video_fail).apply(
