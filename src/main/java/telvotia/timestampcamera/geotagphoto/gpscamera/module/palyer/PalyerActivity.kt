@@ -99,8 +99,8 @@ class PalyerActivity: BaseActivity() {
     private fun setVideoTitle(context: Context, uri: Uri?) {
         var title: String? = null
         if (ContentResolver.SCHEME_CONTENT == uri?.scheme) {
-            val PROJECTION = arrayOf(OpenableColumns.DISPLAY_NAME)
-            val cursor: Cursor? = context.contentResolver.query(uri, PROJECTION, null, null, null)
+            val projection = arrayOf(OpenableColumns.DISPLAY_NAME)
+            val cursor: Cursor? = context.contentResolver.query(uri, projection, null, null, null)
             // use closes the cursor on every path, and also accepts the null cursor that query may
             // return.
             cursor.use {
