@@ -180,10 +180,10 @@ class MainActivity : BaseActivity() {
     var hideDateTime = false
     var hideAddress = false
     var hideLatLng = false
-    /** The coordinate pair is hidden (stream hideLongitudeLatitude). */
-    var hideLatitude = false
+    /** The coordinate pair is hidden. */
+    var hideLongitudeLatitude = false
     /** The altitude is hidden (stream altitudeOff). */
-    var hideLongitude = false
+    var hideAltitude = false
     var stampBgColor = 6
     var stampBgTransparence = 50
     var stampBgColorWithAlpha = DEFAULT_STAMP_BACKGROUND

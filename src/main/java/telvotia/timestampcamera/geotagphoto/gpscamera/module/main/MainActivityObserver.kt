@@ -427,10 +427,10 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
             }
             24 -> {
                 val hide = o as Boolean
-                activity.hideLatitude = hide
-                // The lat/lng line hides only when both latitude and longitude are hidden.
+                activity.hideLongitudeLatitude = hide
+                // The lat/lng line hides only when both the coordinates and the altitude are hidden.
                 // Otherwise the text is rebuilt so the hidden part drops out.
-                activity.hideLatLng = activity.hideLatitude && activity.hideLongitude
+                activity.hideLatLng = activity.hideLongitudeLatitude && activity.hideAltitude
                 if (!activity.hideLatLng) {
                     activity.updateLatLngText()
                 }
@@ -453,9 +453,9 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
             }
             25 -> {
                 val hide = o as Boolean
-                activity.hideLongitude = hide
+                activity.hideAltitude = hide
                 // Same rule as case 24: the line stays visible while either part is shown.
-                activity.hideLatLng = activity.hideLatitude && activity.hideLongitude
+                activity.hideLatLng = activity.hideLongitudeLatitude && activity.hideAltitude
                 if (!activity.hideLatLng) {
                     activity.updateLatLngText()
                 }

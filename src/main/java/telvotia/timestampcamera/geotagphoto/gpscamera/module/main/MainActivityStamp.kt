@@ -39,8 +39,8 @@ fun MainActivity.updateLatLngText() {
         view.text = "--"
     } else {
         val lines = ArrayList<String>()
-        if (!hideLatitude) lines += com.bumptech.glide.c_2.n(latLngFormat, latitude, longitude)
-        if (!hideLongitude) {
+        if (!hideLongitudeLatitude) lines += com.bumptech.glide.c_2.n(latLngFormat, latitude, longitude)
+        if (!hideAltitude) {
             lines += getString(R.string.stamp_tab_view_altitude) + ": " + String.format(Locale.US, "%.1f m", altitude)
         }
         view.text = lines.joinToString("\n")
