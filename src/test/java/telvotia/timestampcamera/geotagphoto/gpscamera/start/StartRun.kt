@@ -91,15 +91,15 @@ class StartRun {
         await { main.hasLocation && main.imageCapture != null && main.mTvStampWeatherTemperature?.text?.isNotEmpty() == true }
         capture(main)
         main.findViewById<View>(R.id.main_img_capture).performClick()
-        await { main.hasLastCapture && !main.isTakingPhoto }
+        await { main.hasLatestMedia && !main.isTakingPhoto }
         settle()
         capture(main)
 
         main.findViewById<View>(R.id.main_tv_mode_video).performClick()
-        await { main.previewMode == 2 && !main.isBindingCamera }
+        await { main.cameraMode == 2 && !main.isBindingCamera }
         val shutter = main.findViewById<View>(R.id.main_img_capture)
         shutter.performClick()
-        await { main.startingTime >= 1000 }
+        await { main.recordTime >= 1000 }
         capture(main)
         shutter.performClick()
         idle()

@@ -60,7 +60,7 @@ class CameraBindTask(
                 val builder3 = ImageCapture.Builder()
                 builder3.setTargetAspectRatio(AspectRatio.RATIO_16_9)
                 builder3.setTargetRotation(currentOrientation)
-                builder3.setFlashMode(activity.flashMode)
+                builder3.setFlashMode(activity.photoFlashMode)
                 activity.imageCapture = builder3.build()
                 // Earlier use cases are released first so that this bind replaces them instead of
                 // adding to the set already bound to the activity.
@@ -74,17 +74,17 @@ class CameraBindTask(
                     imageAnalysis
                 )
                 // These flags are cleared only after a successful bind. On failure the catch
-                // blocks clear isBindingCamera alone, so isSwitching and previewMode keep their
+                // blocks clear isBindingCamera alone, so isSwitching and cameraMode keep their
                 // earlier values.
                 activity.isBindingCamera = false
                 activity.isSwitching = false
-                activity.previewMode = 2
+                activity.cameraMode = 2
                 activity.mCameraControl = camera.cameraControl
                 // The torch is always off on the front camera. On the back camera it is on only
-                // when torchState is 1.
+                // when videoFlashMode is 1.
                 if (activity.cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA) {
                     activity.mCameraControl!!.enableTorch(false)
-                } else if (activity.torchState == 1) {
+                } else if (activity.videoFlashMode == 1) {
                     activity.mCameraControl!!.enableTorch(true)
                 } else {
                     activity.mCameraControl!!.enableTorch(false)
@@ -98,7 +98,7 @@ class CameraBindTask(
                 }
                 // Controls are not refreshed while a video is recording. The other mode always
                 // refreshes them.
-                if (!activity.isRecordingVideo) {
+                if (!activity.isRecording) {
                     activity.refreshControls()
                 }
             } catch (e: CameraUnavailableException) {
@@ -116,10 +116,10 @@ class CameraBindTask(
                 }
                 var useAspectRatio = true
                 var useFixedSize = false
-                // scaleMode 2 selects 16:9, scaleMode 3 a square of targetLength by targetLength
+                // scaleType 2 selects 16:9, scaleType 3 a square of targetLength by targetLength
                 // (for example 1080 gives 1080x1080), and any other value 4:3.
-                if (activity.scaleMode != 2) {
-                    if (activity.scaleMode == 3) {
+                if (activity.scaleType != 2) {
+                    if (activity.scaleType == 3) {
                         useFixedSize = true
                         useAspectRatio = false
                     } else {
@@ -142,15 +142,15 @@ class CameraBindTask(
                 val currentOrientation = activity.mPreviewView!!.display?.rotation ?: 0
                 previewBuilder.setTargetRotation(currentOrientation)
                 imageCaptureBuilder.setTargetRotation(currentOrientation)
-                imageCaptureBuilder.setFlashMode(activity.flashMode)
+                imageCaptureBuilder.setFlashMode(activity.photoFlashMode)
 
                 //预览
                 val preview = previewBuilder.build()
                 preview.setSurfaceProvider(activity.mPreviewView!!.surfaceProvider)
 
-                // scaleMode 2 shows the whole 16:9 frame aligned to the top. Other modes fill the
+                // scaleType 2 shows the whole 16:9 frame aligned to the top. Other modes fill the
                 // view and crop from the center.
-                if (activity.scaleMode == 2) {
+                if (activity.scaleType == 2) {
                     activity.mPreviewView!!.scaleType = PreviewView.ScaleType.FIT_START
                 } else {
                     activity.mPreviewView!!.scaleType = PreviewView.ScaleType.FILL_CENTER
@@ -170,7 +170,7 @@ class CameraBindTask(
                 )
                 activity.isBindingCamera = false
                 activity.isSwitching = false
-                activity.previewMode = 1
+                activity.cameraMode = 1
                 activity.refreshControls()
                 if (activity.mRlTopFlash != null) {
                     if (activity.cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA) {

@@ -26,7 +26,7 @@ class GeocodeLocation(
             // Activity state and callbacks are updated on the main thread.
             withContext(Dispatchers.Main) {
                 if (!addresses.isNullOrEmpty()) {
-                    activity.addressFound = true
+                    activity.hasAddress = true
                     bIsFail = false
 
                     activity.addresses = addresses

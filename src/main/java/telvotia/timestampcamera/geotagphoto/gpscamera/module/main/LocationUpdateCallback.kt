@@ -11,9 +11,9 @@ class LocationUpdateCallback(
     private val activity: MainActivity,
 ) : h5.a_2() {
     override fun a(locationResult: LocationResult) {
-        // While skipLocationUpdates is set, results are dropped completely, and the stored
+        // While hasSelectedLocation is set, results are dropped completely, and the stored
         // coordinates are not updated either.
-        if (activity.skipLocationUpdates) return
+        if (activity.hasSelectedLocation) return
         val lastLocation = locationResult.M()
         if (lastLocation != null) {
             val latLng = LatLng(lastLocation.latitude, lastLocation.longitude)
@@ -36,9 +36,9 @@ class LocationUpdateCallback(
 
             // These are stored before onLocationUpdated, so reads made during that call see this
             // fix.
-            activity.currentLatitude = lastLocation.latitude
-            activity.currentLongitude = lastLocation.longitude
-            activity.currentAltitude = lastLocation.altitude
+            activity.latitude = lastLocation.latitude
+            activity.longitude = lastLocation.longitude
+            activity.altitude = lastLocation.altitude
 
             activity.onLocationUpdated()
 

@@ -56,35 +56,20 @@ class MainActivity : BaseActivity() {
 
     // ---- camera ----------------------------------------------------------------------------
     var mCameraProvider: ProcessCameraProvider? = null
-    /** CameraBindTask sets mCameraProvider; the switch button checks it under this name. */
-    val cameraProvider: ProcessCameraProvider? get() = mCameraProvider
     lateinit var mPreviewView: PreviewView
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-    /** The capture callback reads the selector under this name. */
-    val mCameraSelector: CameraSelector get() = cameraSelector
     var imageCapture: ImageCapture? = null
     lateinit var mCameraControl: CameraControl
     /** The flash buttons reach the camera control under this name; null before the first bind. */
     val cameraControl: CameraControl? get() = if (::mCameraControl.isInitialized) mCameraControl else null
     var isBindingCamera = false
     var isSwitching = false
-    /** 1 photo, 2 video: set by each bind, read by the tabs, flash and shutter as cameraMode. */
-    var previewMode = 1
-    var cameraMode: Int
-        get() = previewMode
-        set(value) { previewMode = value }
+    /** 1 photo, 2 video: set by each bind, read by the tabs, flash and shutter. */
+    var cameraMode = 1
 
     // ---- flash (0 auto, 1 on, 2 off in photo mode; 1 torch on, 2 off in video mode) ---------
     var photoFlashMode = ImageCapture.FLASH_MODE_OFF
     var videoFlashMode = 2
-    /** CameraBindTask binds the capture with the photo flash under this name. */
-    var flashMode: Int
-        get() = photoFlashMode
-        set(value) { photoFlashMode = value }
-    /** CameraBindTask lights the torch from the video flash under this name (1 = on). */
-    var torchState: Int
-        get() = videoFlashMode
-        set(value) { videoFlashMode = value }
     var isFlashSetShown = false
     lateinit var mllCameraFlashSet: View
     lateinit var mRlTopFlash: View
@@ -94,10 +79,6 @@ class MainActivity : BaseActivity() {
 
     // ---- ratio (1 = 4:3, 2 = 16:9, 3 = 1:1) --------------------------------------------------
     var scaleType = 1
-    /** CameraBindTask reads the ratio under this name. */
-    var scaleMode: Int
-        get() = scaleType
-        set(value) { scaleType = value }
     /** The side of the square for the 1:1 ratio. */
     var targetLength = 1080
     var ratioIconView: View? = null
@@ -126,18 +107,11 @@ class MainActivity : BaseActivity() {
     var minZoomRatio = 1f
     var maxZoomRatio = 1f
     var isScaling = false
-    var isCurrentZooming = false
+    var isZoomBarShown = false
     var mTVZoomInfoRatio: TextView? = null
     var mRlZoomInfoRatio: View? = null
     var mSeekBarZoomInfoRatio: SeekBar? = null
     var hideZoomInfoJob: Job? = null
-    /** The zoom pill's names for the same bar, flag and timer. */
-    val zoomBar: SeekBar? get() = mSeekBarZoomInfoRatio
-    val zoomRatioView: View? get() = mRlZoomInfoRatio
-    var isZoomBarShown: Boolean
-        get() = isCurrentZooming
-        set(value) { isCurrentZooming = value }
-    val zoomBarJob: Job? get() = hideZoomInfoJob
     lateinit var mImgCameraFocus: View
 
     // ---- photo -------------------------------------------------------------------------------------
@@ -149,11 +123,7 @@ class MainActivity : BaseActivity() {
 
     // ---- gallery ------------------------------------------------------------------------------------
     var mImgBottomGallery: ImageView? = null
-    val latestMediaImageView: ImageView? get() = mImgBottomGallery
-    var hasLastCapture = false
-    var hasLatestMedia: Boolean
-        get() = hasLastCapture
-        set(value) { hasLastCapture = value }
+    var hasLatestMedia = false
     lateinit var launcherGallery: ActivityResultLauncher<Intent>
 
     // ---- stamp views ------------------------------------------------------------------------------
@@ -202,12 +172,8 @@ class MainActivity : BaseActivity() {
 
     // ---- map ------------------------------------------------------------------------------------------
     var mGoogleMap: com.google.android.gms.maps.GoogleMap? = null
-    /** The capture and record steps reach the mini-map under these names. */
-    val map: com.google.android.gms.maps.GoogleMap? get() = mGoogleMap
-    val mMap: com.google.android.gms.maps.GoogleMap? get() = mGoogleMap
     var mMapView: com.google.android.gms.maps.MapView? = null
     var showMapStamp = true
-    val isMapShown: Boolean get() = showMapStamp
     var isMapLoaded = false
 
     // ---- location and address ----------------------------------------------------------------------
@@ -220,29 +186,15 @@ class MainActivity : BaseActivity() {
     /** A position (a fix, or a pick on the GPS screen) is known. */
     var hasPosition = false
     var altitude = 0.0
-    /** LocationUpdateCallback and the GPS screen's pick store the position under these names. */
-    var currentLatitude: Double
-        get() = latitude
-        set(value) { latitude = value }
-    var currentLongitude: Double
-        get() = longitude
-        set(value) { longitude = value }
-    var currentAltitude: Double
-        get() = altitude
-        set(value) { altitude = value }
     var isFirstLocation = true
     var hasLocation = false
     var hasAddress = false
-    var addressFound: Boolean
-        get() = hasAddress
-        set(value) { hasAddress = value }
     var address = ""
     var addresses: List<Address> = emptyList()
     lateinit var mGeocoder: Geocoder
     var needsLanguageLog = true
-    var hasSelectedLocation = false
     /** A location picked on the GPS screen wins: live results are dropped while it is set. */
-    val skipLocationUpdates: Boolean get() = hasSelectedLocation
+    var hasSelectedLocation = false
     /** Live location is wanted (the screen is active and may use the location). */
     var isLocationTracking = false
     var isLocationUpdatesStarted = false
@@ -254,9 +206,6 @@ class MainActivity : BaseActivity() {
 
     // ---- weather -------------------------------------------------------------------------------------
     var isWeatherLoading = false
-    var isWeatherRequested: Boolean
-        get() = isWeatherLoading
-        set(value) { isWeatherLoading = value }
     var weatherRetryCount = 0
     var weatherIconUrl = ""
     var temperatureCelsius = ""
@@ -264,13 +213,9 @@ class MainActivity : BaseActivity() {
     /** 1 = °C, 2 = °F. */
     var temperatureUnit = 1
     var hideWeather = false
-    /** handleWeatherResponse posts the weather to StampViewMode under this name. */
-    val weatherViewModel: StampViewMode get() = stampViewModel()
 
     // ---- video and audio -----------------------------------------------------------------------------
     var isRecording = false
-    /** CameraBindTask and the audio loop read the recording flag under this name. */
-    val isRecordingVideo: Boolean get() = isRecording
     var isEncodingVideo = false
     var videoFile: File? = null
     lateinit var videoCodec: MediaCodec
@@ -284,15 +229,11 @@ class MainActivity : BaseActivity() {
     var muxerStarted = false
     var recordTimeJob: Job? = null
     /** Milliseconds recorded, counted by startRecordTimeRefresh. */
-    var startingTime = 0L
-    var recordTime: Long
-        get() = startingTime
-        set(value) { startingTime = value }
+    var recordTime = 0L
     var tvRecordTimer: TextView? = null
     var audioRecord: AudioRecord? = null
     lateinit var audioCodec: MediaCodec
     var isAudioRecording = false
-    val isAudioRecorderStarted: Boolean get() = isAudioRecording
     /** Sound is recorded along (the microphone was granted and opened). */
     val isRecordAudio: Boolean get() = audioRecord != null
     var audioInputEnded = false
@@ -332,8 +273,6 @@ class MainActivity : BaseActivity() {
 
     fun stampViewModel(): StampViewMode =
         (application as TelvoTiaApp).getViewModelProvider().get(StampViewMode::class.java)
-
-    fun getStampViewMode(): StampViewMode = stampViewModel()
 
     override fun initBeforeView() {
         launcherGallery = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -642,7 +581,7 @@ class MainActivity : BaseActivity() {
 
     /** After a photo is written: the gallery button shows it. */
     fun afterPhotoSaved() {
-        hasLastCapture = true
+        hasLatestMedia = true
         refreshGalleryIcon()
     }
 
@@ -661,8 +600,6 @@ class MainActivity : BaseActivity() {
         hideZoomInfoJob?.cancel()
         hideZoomInfoJob = lifecycleScope.launch { startJobZoomInfo(this@MainActivity) }
     }
-
-    fun startZoomBarTimer() = scheduleHideZoomInfo()
 
     /** The preview's first layout: an interstitial is loaded for later. */
     suspend fun startCameraAfterLayout() = startCameraLayoutChangeJob(this)

@@ -75,7 +75,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
             // Nothing happens until a camera provider exists. The camera for the current mode
             // restarts so it binds with the new selector. A mode other than 1 or 2 flips the
             // selector without restarting.
-            3 -> if(activity.cameraProvider != null) {
+            3 -> if(activity.mCameraProvider != null) {
                 activity.cameraSelector = if(activity.cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA){
                     CameraSelector.DEFAULT_FRONT_CAMERA
                 }else{
@@ -215,7 +215,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                 // With a last capture, the preview opens at index 0 with media type 2. Otherwise
                 // the gallery opens. Both go through launcherGallery so their result returns to
                 // the activity.
-                if (activity.hasLastCapture) {
+                if (activity.hasLatestMedia) {
                     val intent = Intent(activity, PreviewMediaActivity::class.java)
                     intent.putExtra("data_key_preview_media_type", 2)
                     intent.putExtra("data_key_preview_media_select_index", 0)
@@ -417,7 +417,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                             // The map-loaded callback is registered only when the map stamp is on
                             // and the map has already loaded.
                             if (activity.showMapStamp && activity.isMapLoaded) {
-                                activity.map?.setOnMapLoadedCallback(
+                                activity.mGoogleMap?.setOnMapLoadedCallback(
                                     CameraFrameHandler(
                                         activity,
                                         4
@@ -478,7 +478,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                             val videoFile = File(myDir, name)
                             activity.videoFile = videoFile
                             if (activity.showMapStamp && activity.isMapLoaded) {
-                                activity.map?.setOnMapLoadedCallback(
+                                activity.mGoogleMap?.setOnMapLoadedCallback(
                                     CameraFrameHandler(
                                         activity,
                                         4
@@ -487,7 +487,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                             }
                             // The idle listener is registered again on every recording start,
                             // replacing any earlier one on this map.
-                            activity.map?.setOnCameraIdleListener(
+                            activity.mGoogleMap?.setOnCameraIdleListener(
                                 CameraFrameHandler(
                                     activity,
                                     5
@@ -668,17 +668,17 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
             else -> {
                 // toggles the zoom bar; hiding it also cancels its pending job
                 if (!activity.isZoomBarShown) {
-                    activity.zoomBar?.visibility = View.VISIBLE
-                    activity.zoomRatioView?.setBackgroundResource(R.drawable.zoom_info_ratio_round_border)
+                    activity.mSeekBarZoomInfoRatio?.visibility = View.VISIBLE
+                    activity.mRlZoomInfoRatio?.setBackgroundResource(R.drawable.zoom_info_ratio_round_border)
                     activity.isZoomBarShown = true
                     // The timer is started only when the bar becomes visible, and its job is
                     // cancelled when the bar is hidden by tap.
-                    activity.startZoomBarTimer()
+                    activity.scheduleHideZoomInfo()
                 } else {
-                    activity.zoomBar?.visibility = View.GONE
-                    activity.zoomRatioView?.setBackgroundResource(R.drawable.zoom_info_ratio_round)
+                    activity.mSeekBarZoomInfoRatio?.visibility = View.GONE
+                    activity.mRlZoomInfoRatio?.setBackgroundResource(R.drawable.zoom_info_ratio_round)
                     activity.isZoomBarShown = false
-                    activity.zoomBarJob?.cancel()
+                    activity.hideZoomInfoJob?.cancel()
                 }
             }
         }

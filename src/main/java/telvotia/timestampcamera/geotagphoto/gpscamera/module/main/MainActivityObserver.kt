@@ -165,8 +165,8 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
                         CameraUpdateFactory.newLatLngZoom(latLng,
                             cameraPosition.zoom))
                 }
-                activity.currentLatitude = latLng.latitude
-                activity.currentLongitude = latLng.longitude
+                activity.latitude = latLng.latitude
+                activity.longitude = latLng.longitude
                 activity.updateLatLngText()
                 return
             }
@@ -366,8 +366,8 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
                     return
                 }
                 // With no icon yet, weather is fetched once. Later emissions skip the request
-                // while isWeatherRequested is set.
-                if (!activity.isWeatherRequested) {
+                // while isWeatherLoading is set.
+                if (!activity.isWeatherLoading) {
                     activity.requestWeather()
                     return
                 }

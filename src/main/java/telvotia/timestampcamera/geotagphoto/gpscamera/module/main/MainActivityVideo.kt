@@ -213,7 +213,7 @@ fun MainActivity.stopRecording() {
     isAudioRecording = false
     recordTimeJob?.cancel()
     recordTimeJob = null
-    startingTime = 0
+    recordTime = 0
     synchronized(audioLock) {
         val recorder = audioRecord
         if (recorder != null) {

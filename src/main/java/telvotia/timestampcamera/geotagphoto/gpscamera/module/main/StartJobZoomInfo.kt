@@ -13,5 +13,5 @@ suspend fun startJobZoomInfo(activity: MainActivity) {
     if (activity.mRlZoomInfoRatio != null) {
         activity.mRlZoomInfoRatio!!.setBackgroundResource(R.drawable.zoom_info_ratio_round)
     }
-    activity.isCurrentZooming = false
+    activity.isZoomBarShown = false
 }

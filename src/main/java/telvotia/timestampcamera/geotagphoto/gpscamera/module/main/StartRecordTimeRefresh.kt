@@ -4,13 +4,13 @@ import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 
 suspend fun startRecordTimeRefresh(activity: MainActivity) {
-    // The loop runs until the coroutine is cancelled. While startingTime is 0, the text stays
+    // The loop runs until the coroutine is cancelled. While recordTime is 0, the text stays
     // 00:00:00.
     while (true) {
         var videoString = "00:00:00"
-        if (activity.startingTime > 0) {
-            // startingTime is in milliseconds, e.g. 3725000 ms is 3725 s, shown as 01:02:05.
-            val TotalTime: Long = TimeUnit.MILLISECONDS.toSeconds(activity.startingTime)
+        if (activity.recordTime > 0) {
+            // recordTime is in milliseconds, e.g. 3725000 ms is 3725 s, shown as 01:02:05.
+            val TotalTime: Long = TimeUnit.MILLISECONDS.toSeconds(activity.recordTime)
             val h = TotalTime / 3600
             val m = (TotalTime - h * 3600) / 60
             val s = TotalTime - h * 3600 - m * 60
@@ -21,6 +21,6 @@ suspend fun startRecordTimeRefresh(activity: MainActivity) {
         }
         delay(1000)
         // Advances by a fixed 1000 per tick instead of reading the clock.
-        activity.startingTime += 1000
+        activity.recordTime += 1000
     }
 }

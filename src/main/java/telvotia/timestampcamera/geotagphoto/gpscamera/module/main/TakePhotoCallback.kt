@@ -48,7 +48,7 @@ class TakePhotoCallback(val activity: MainActivity) : ImageCapture.OnImageCaptur
     override fun onCaptureSuccess(image: ImageProxy) {
         super.onCaptureSuccess(image)
         val matrix = Matrix()
-        val cameraFacingSelector = activity.mCameraSelector
+        val cameraFacingSelector = activity.cameraSelector
         var bitmap: Bitmap? = try {
             // Read before close(), because the proxy's data cannot be used after it is closed.
             val rotationDegrees = image.imageInfo.rotationDegrees
@@ -334,7 +334,7 @@ class TakePhotoCallback(val activity: MainActivity) : ImageCapture.OnImageCaptur
                         }
                     }
                 } else {
-                    val stampViewMode = activity.getStampViewMode()
+                    val stampViewMode = activity.stampViewModel()
                     val savedPath: String? = if (!combinedBitmap.isRecycled) {
                         // Same DCIM/GPSMap_Camera folder as the RELATIVE_PATH above, so both
                         // branches save to one place.
@@ -390,7 +390,7 @@ class TakePhotoCallback(val activity: MainActivity) : ImageCapture.OnImageCaptur
         }
 
         // Runs whether or not a photo was saved, matching onError.
-        if (activity.mImgViewMap != null && activity.mMap != null && activity.isMapShown) {
+        if (activity.mImgViewMap != null && activity.mGoogleMap != null && activity.showMapStamp) {
             activity.mImgViewMap?.visibility = View.GONE
         }
         image.close()
@@ -410,7 +410,7 @@ class TakePhotoCallback(val activity: MainActivity) : ImageCapture.OnImageCaptur
      */
     override fun onError(exception: ImageCaptureException) {
         super.onError(exception)
-        if (activity.mImgViewMap != null && activity.mMap != null && activity.isMapShown) {
+        if (activity.mImgViewMap != null && activity.mGoogleMap != null && activity.showMapStamp) {
             activity.mImgViewMap?.visibility = View.GONE
         }
         activity.isTakingPhoto = false

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun writeAudioRecording(mainActivity: MainActivity) {
     // Keeps writing audio data while recording with audio is active
-    while (mainActivity.isRecordingVideo && mainActivity.isRecordAudio && mainActivity.isAudioRecorderStarted) {
+    while (mainActivity.isRecording && mainActivity.isRecordAudio && mainActivity.isAudioRecording) {
         withContext(
             Dispatchers.IO
         ) {

@@ -16,16 +16,16 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.datamodel.WeatherResponse
             if (icon.isNotEmpty()) {
                 // Prefixing "https:" turns a scheme-relative value like "//x/y.png" into a full
                 // URL.
-                weatherViewModel.iconUrl.postValue("https:$icon")
+                stampViewModel().iconUrl.postValue("https:$icon")
             }
         }
 
         current.temp_c?.let { tempC ->
-            weatherViewModel.tempCelsius.postValue("$tempC" + getString(R.string.stamp_set_weather_c))
+            stampViewModel().tempCelsius.postValue("$tempC" + getString(R.string.stamp_set_weather_c))
         }
 
         current.temp_f?.let { tempF ->
-            weatherViewModel.tempFahrenheit.postValue("$tempF" + getString(R.string.stamp_set_weather_f))
+            stampViewModel().tempFahrenheit.postValue("$tempF" + getString(R.string.stamp_set_weather_f))
         }
     }
 }

@@ -4,5 +4,5 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.R
 
 fun MainActivity.showLatestGalleryIcon() {
     // Fallback icon used when the media query throws; nothing happens while the view is null.
-    latestMediaImageView?.setImageResource(R.mipmap.ic_gallery)
+    mImgBottomGallery?.setImageResource(R.mipmap.ic_gallery)
 }

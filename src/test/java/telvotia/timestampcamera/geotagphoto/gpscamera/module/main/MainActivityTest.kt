@@ -68,7 +68,7 @@ class MainActivityTest {
         val f = StandInCamera.TEST_FRAME_COLOR
         val under = Color.rgb((Color.red(f) * 0.6).toInt(), (Color.green(f) * 0.6).toInt(), (Color.blue(f) * 0.6).toInt())
         assertTrue("stamp pixel ${Integer.toHexString(photo.getPixel(x, y))}", near(photo.getPixel(x, y), under))
-        assertTrue(activity.hasLastCapture)
+        assertTrue(activity.hasLatestMedia)
     }
 
     @Test

@@ -28,20 +28,20 @@ class MainActivityVideoTest {
     fun startAndStopFromTheShutterSavesTheVideoAndResetsTheTimer() {
         val activity = CameraScreen.show(CameraScreen.create())
         activity.findViewById<View>(R.id.main_tv_mode_video).performClick()
-        assertTrue(CameraScreen.await { activity.previewMode == 2 && !activity.isBindingCamera })
+        assertTrue(CameraScreen.await { activity.cameraMode == 2 && !activity.isBindingCamera })
 
         val shutter = activity.findViewById<View>(R.id.main_img_capture)
         shutter.performClick()
         assertTrue(activity.isRecording)
         val firstStamp = activity.videoStampBitmap
-        val recorded = CameraScreen.await { activity.videoFrameCount >= 5 && activity.startingTime >= 1000 }
-        assertTrue("frames ${activity.videoFrameCount} time ${activity.startingTime} encoding ${activity.isEncodingVideo}", recorded)
+        val recorded = CameraScreen.await { activity.videoFrameCount >= 5 && activity.recordTime >= 1000 }
+        assertTrue("frames ${activity.videoFrameCount} time ${activity.recordTime} encoding ${activity.isEncodingVideo}", recorded)
         // The video's stamp is drawn again as the live stamp's clock ticks.
         assertTrue(activity.videoStampBitmap != null && activity.videoStampBitmap !== firstStamp)
         shutter.performClick()
 
         assertTrue(!activity.isRecording)
-        assertEquals(0L, activity.startingTime)
+        assertEquals(0L, activity.recordTime)
         assertEquals("00:00:00", activity.tvRecordTimer!!.text.toString())
         val path = activity.contentResolver.query(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.DATA),
