@@ -184,7 +184,7 @@ class CameraBindTask(
                 activity.mCameraControl = camera.cameraControl
                 //缩放监听
                 val scaleGestureDetector =
-                    ScaleGestureDetector(activity, ZoomScaleListener(activity))
+                    ScaleGestureDetector(activity, PinchZoomListener(activity))
                 // Each bind replaces the previous touch listener, which handles pinch zoom and tap
                 // focus.
                 activity.mPreviewView!!.setOnTouchListener(

@@ -1,6 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
 import android.media.MediaMetadataRetriever
+import app.maps.MapsReflection.logContentEvent
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

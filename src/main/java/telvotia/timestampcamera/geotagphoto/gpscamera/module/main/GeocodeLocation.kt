@@ -1,6 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
 import android.util.Log
+import app.maps.MapsReflection.logContentEvent
 import app.util.CommonUtils
 import com.hjq.language.MultiLanguages
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp

@@ -34,17 +34,17 @@ class LocationUpdateCallback(
                 mapDelegate.d(z4.a_2.i(latLng, 13f))
             }
 
-            // These are stored before onLocationUpdated, so reads made during that call see this
+            // These are stored before updateLocationText, so reads made during that call see this
             // fix.
             activity.latitude = lastLocation.latitude
             activity.longitude = lastLocation.longitude
             activity.altitude = lastLocation.altitude
 
-            activity.onLocationUpdated()
+            activity.updateLocationText()
 
             // updateMapLocation runs in a coroutine tied to the activity's lifecycle.
             activity.lifecycleScope.launch {
-                activity.updateMapLocation(lastLocation)
+                updateMapLocation(activity, lastLocation)
             }
         }
     }

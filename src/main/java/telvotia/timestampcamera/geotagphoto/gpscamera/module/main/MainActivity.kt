@@ -601,9 +601,6 @@ class MainActivity : BaseActivity() {
         hideZoomInfoJob = lifecycleScope.launch { startJobZoomInfo(this@MainActivity) }
     }
 
-    /** The preview's first layout: an interstitial is loaded for later. */
-    suspend fun startCameraAfterLayout() = startCameraLayoutChangeJob(this)
-
     // ---- permissions -----------------------------------------------------------------------------
 
     fun hasCameraPermission(): Boolean =

@@ -640,22 +640,22 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                             activity.isRecording = true
                             activity.isEncodingVideo = true
                             // The previous timer job is cancelled before a new one is launched, so
-                            // only one refreshRecordTime loop runs and the count restarts at 0.
+                            // only one startRecordTimeRefresh loop runs and the count restarts at 0.
                             activity.recordTimeJob?.cancel()
                             activity.recordTimeJob = null
                             activity.recordTime = 0
                             activity.recordTimeJob =
-                                activity.lifecycleScope.launch { activity.refreshRecordTime() }
+                                activity.lifecycleScope.launch { startRecordTimeRefresh(activity) }
                             if (activity.mediaMuxer != null) {
                                 val audioRecord = activity.audioRecord
                                 if (audioRecord != null) {
                                     // The recorder is started and the flags reset before
-                                    // encodeAudio launches, so the coroutine starts against an
+                                    // startAudioRecordingJob launches, so the coroutine starts against an
                                     // active AudioRecord with audioInputEnded false.
                                     audioRecord.startRecording()
                                     activity.isAudioRecording = true
                                     activity.audioInputEnded = false
-                                    activity.lifecycleScope.launch { activity.encodeAudio() }
+                                    activity.lifecycleScope.launch { startAudioRecordingJob(activity) }
                                 }
                             }
                             activity.updateRecordUi(true)

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.map.remote.BitmapDescriptor
 import app.maps.MapsReflection
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -18,9 +17,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 
 // The camera screen's location: the fused client's fixes, and the stamp's mini-map.
-
-/** The marker image of the mini-map (handleLocationUpdate names it without a qualifier). */
-fun fromResourceId(resourceId: Int): BitmapDescriptor = MapsReflection.fromResourceId(resourceId)
 
 /**
  * One fix now (the last known location, through handleLocationUpdate), then periodic fixes every
@@ -65,11 +61,8 @@ fun MainActivity.onStampMapReady(map: GoogleMap) {
     if (hasLocation || hasSelectedLocation) {
         val latLng = LatLng(latitude, longitude)
         map.clear()
-        map.addMarker(MarkerOptions().position(latLng).icon(fromResourceId(R.mipmap.ic_markers_default)).anchor(0.5f, 1f))
+        map.addMarker(MarkerOptions().position(latLng).icon(MapsReflection.fromResourceId(R.mipmap.ic_markers_default)).anchor(0.5f, 1f))
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13f))
     }
     map.setOnMapLoadedCallback(CameraFrameHandler(this, 4))
 }
-
-/** LocationUpdateCallback's form of the address lookup for a fix. */
-suspend fun MainActivity.updateMapLocation(location: Location) = getAddressFromLocation(location.latitude, location.longitude)

@@ -368,7 +368,7 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
                 // With no icon yet, weather is fetched once. Later emissions skip the request
                 // while isWeatherLoading is set.
                 if (!activity.isWeatherLoading) {
-                    activity.requestWeather()
+                    activity.fetchWeatherInfo()
                     return
                 }
                 return

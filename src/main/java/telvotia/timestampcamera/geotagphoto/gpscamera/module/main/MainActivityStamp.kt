@@ -88,8 +88,6 @@ fun MainActivity.updateLocationText() {
     mRlStampInfoAll.postDelayed(FocusIndicatorRunnable(this, 2), 300)
 }
 
-fun MainActivity.onLocationUpdated() = updateLocationText()
-
 /** The geocoder runs off the main thread; GeocodeLocation brings the result back to it. */
 suspend fun MainActivity.getAddressFromLocation(latitude: Double, longitude: Double) {
     withContext(Dispatchers.IO) {
@@ -174,8 +172,6 @@ fun MainActivity.fetchWeatherInfo() {
         result.onSuccess { handleWeatherResponse(it) }.onFailure { handleWeatherError(it) }
     }
 }
-
-fun MainActivity.requestWeather() = fetchWeatherInfo()
 
 /**
  * The stamp settings (StampViewMode, shared with the stamp and GPS screens) drive the live stamp

@@ -28,15 +28,6 @@ import java.io.File
 
 private const val TAG = "RecordVideo"
 
-/** The recording timer, counting from each start. */
-suspend fun MainActivity.refreshRecordTime() = startRecordTimeRefresh(this)
-
-/** The audio loop, off the main thread. */
-suspend fun MainActivity.encodeAudio() = startAudioRecordingJob(this)
-
-/** One block of sound from the microphone into the AAC encoder and on into the muxer. */
-fun MainActivity.writeAudioData() = recordAudio()
-
 /**
  * The controls while recording: the timer shows and the mode tabs and camera switch hide; the stamp
  * is drawn for the video frames.

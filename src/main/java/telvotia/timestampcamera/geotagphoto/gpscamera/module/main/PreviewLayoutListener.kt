@@ -22,7 +22,7 @@ class PreviewLayoutListener(
         // after the preview has been laid out.
         activity.mPreviewView.removeOnLayoutChangeListener(this)
         activity.lifecycleScope.launch {
-            activity.startCameraAfterLayout()
+            startCameraLayoutChangeJob(activity)
         }
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun startAudioRecordingJob(activity: MainActivity) {
     // Moves the recording block onto the IO dispatcher, off the main thread.
     withContext(Dispatchers.IO) {
-        startAudioRecordingBlock(activity)
+        writeAudioRecording(activity)
     }
 }

@@ -8,11 +8,11 @@ import z3.a_2
 suspend fun startCameraLayoutChangeJob(activity: MainActivity) {
     // load ad on camera layout switch
     TelvoTiaApp.isAdReady = true
-    // The flag is set before the request starts; MainAdLoadCallback receives the outcome.
+    // The flag is set before the request starts; InterstitialAdCallback receives the outcome.
     a_2.a(
         activity,
         "ca-app-pub-0000000000000000/0000000000",
         d(b0_2(15)),
-        MainAdLoadCallback(activity, 0)
+        InterstitialAdCallback(activity, 0)
     )
 }

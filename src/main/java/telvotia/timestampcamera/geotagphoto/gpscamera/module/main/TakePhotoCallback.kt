@@ -330,7 +330,7 @@ class TakePhotoCallback(val activity: MainActivity) : ImageCapture.OnImageCaptur
                         // Runs on the IO dispatcher and is cancelled with the activity's
                         // lifecycle.
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                            showSavedImage(activity, it)
+                            writeUriExif(activity, it)
                         }
                     }
                 } else {
@@ -380,7 +380,7 @@ class TakePhotoCallback(val activity: MainActivity) : ImageCapture.OnImageCaptur
                     }
                     savedPath?.let {
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                            showSavedPhotoPath(it, activity)
+                            writeFilePathExif(activity, it)
                         }
                     }
                 }

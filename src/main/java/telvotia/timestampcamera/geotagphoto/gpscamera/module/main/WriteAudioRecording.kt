@@ -14,7 +14,7 @@ suspend fun writeAudioRecording(mainActivity: MainActivity) {
             Dispatchers.IO
         ) {
             synchronized(mainActivity.audioLock) {
-                mainActivity.writeAudioData()
+                mainActivity.recordAudio()
             }
         }
     }

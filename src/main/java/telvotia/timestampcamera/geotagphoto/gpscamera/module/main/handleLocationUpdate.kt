@@ -1,6 +1,8 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
 import android.location.Location
+import app.maps.MapsReflection.fromResourceId
+import app.maps.MapsReflection.logContentEvent
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
