@@ -29,7 +29,7 @@ class CameraBindTask(
             try {
                 // get() blocks until the provider is ready. A failed future throws here and is
                 // logged by the generic catch.
-                activity.mCameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
+                activity.mCameraProvider = cameraProviderFuture.get()
                 if (activity.mPreviewView == null) {
                     activity.mPreviewView = activity.findViewById(R.id.main_preview_view)
                 }
@@ -57,11 +57,11 @@ class CameraBindTask(
                     )
                 )
                 //捕获
-                val builder3 = ImageCapture.Builder()
-                builder3.setTargetAspectRatio(AspectRatio.RATIO_16_9)
-                builder3.setTargetRotation(currentOrientation)
-                builder3.setFlashMode(activity.photoFlashMode)
-                activity.imageCapture = builder3.build()
+                val imageCaptureBuilder = ImageCapture.Builder()
+                imageCaptureBuilder.setTargetAspectRatio(AspectRatio.RATIO_16_9)
+                imageCaptureBuilder.setTargetRotation(currentOrientation)
+                imageCaptureBuilder.setFlashMode(activity.photoFlashMode)
+                activity.imageCapture = imageCaptureBuilder.build()
                 // Earlier use cases are released first so that this bind replaces them instead of
                 // adding to the set already bound to the activity.
                 cameraProvider!!.unbindAll()
@@ -110,7 +110,7 @@ class CameraBindTask(
             }
         } else {
             try {
-                activity.mCameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
+                activity.mCameraProvider = cameraProviderFuture.get()
                 if (activity.mPreviewView == null) {
                     activity.mPreviewView = activity.findViewById(R.id.main_preview_view)
                 }

@@ -43,12 +43,8 @@ import java.util.Locale
  * One listener serves every camera-screen button and actionId picks the action. 0 is the shutter,
  * 1 to 15 are the buttons below, and any other id toggles the zoom bar.
  */
-class MainActivityClickListener(activity: MainActivity, actionId: Int) :
+class MainActivityClickListener(val activity: MainActivity, val actionId: Int) :
     View.OnClickListener {
-
-    val actionId = actionId
-
-    val activity = activity
 
     /**
      * Covers Environment.getExternalStoragePublicDirectory, which is deprecated from API 29.

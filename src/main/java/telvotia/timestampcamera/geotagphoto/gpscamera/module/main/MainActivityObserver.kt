@@ -84,26 +84,26 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
                 // stamp text view that exists.
                 if (colorIndex > 0) {
                     activity.stampTextColor = MapsReflection.colorForIndex(colorIndex)
-                    val i2: Int = activity.stampTextColor
-                    val textView: TextView? = activity.mTvStampAddress
-                    if (textView != null) {
-                        textView.setTextColor(i2)
+                    val textColor: Int = activity.stampTextColor
+                    val addressView: TextView? = activity.mTvStampAddress
+                    if (addressView != null) {
+                        addressView.setTextColor(textColor)
                     }
-                    val textView2: TextView? = activity.mTvStampDateTime
-                    if (textView2 != null) {
-                        textView2.setTextColor(activity.stampTextColor)
+                    val dateTimeView: TextView? = activity.mTvStampDateTime
+                    if (dateTimeView != null) {
+                        dateTimeView.setTextColor(activity.stampTextColor)
                     }
-                    val textView3: TextView? = activity.mTvStampLatLng
-                    if (textView3 != null) {
-                        textView3.setTextColor(activity.stampTextColor)
+                    val latLngView: TextView? = activity.mTvStampLatLng
+                    if (latLngView != null) {
+                        latLngView.setTextColor(activity.stampTextColor)
                     }
-                    val textView4: TextView? = activity.mTvStampWeatherTemperature
-                    if (textView4 != null) {
-                        textView4.setTextColor(activity.stampTextColor)
+                    val temperatureView: TextView? = activity.mTvStampWeatherTemperature
+                    if (temperatureView != null) {
+                        temperatureView.setTextColor(activity.stampTextColor)
                     }
-                    val textView5: TextView? = activity.mTvStampNote
-                    if (textView5 != null) {
-                        textView5.setTextColor(activity.stampTextColor)
+                    val noteView: TextView? = activity.mTvStampNote
+                    if (noteView != null) {
+                        noteView.setTextColor(activity.stampTextColor)
                     }
                     return
                 }

@@ -13,13 +13,13 @@ class StampInfoLayoutListener(
         if (activity.stampBaseInfoHeight == height) return
         activity.stampBaseInfoHeight = height
         if (height != activity.stampMapHeight) {
-            val integer = activity.resources.getDimensionPixelSize(R.dimen.stamp_info_map_min_height)
+            val minHeight = activity.resources.getDimensionPixelSize(R.dimen.stamp_info_map_min_height)
             // The map follows the info block's height but is never set below the minimum
             // dimension. For example, with a minimum of 120 px, an info height of 90 px gives 120.
-            if (activity.stampBaseInfoHeight > integer) {
+            if (activity.stampBaseInfoHeight > minHeight) {
                 activity.updateStampMapHeight(activity.stampBaseInfoHeight)
-            } else if (activity.stampMapHeight != integer) {
-                activity.updateStampMapHeight(integer)
+            } else if (activity.stampMapHeight != minHeight) {
+                activity.updateStampMapHeight(minHeight)
             }
         }
     }

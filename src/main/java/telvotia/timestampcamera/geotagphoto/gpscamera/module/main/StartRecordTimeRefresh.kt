@@ -10,10 +10,10 @@ suspend fun startRecordTimeRefresh(activity: MainActivity) {
         var videoString = "00:00:00"
         if (activity.recordTime > 0) {
             // recordTime is in milliseconds, e.g. 3725000 ms is 3725 s, shown as 01:02:05.
-            val TotalTime: Long = TimeUnit.MILLISECONDS.toSeconds(activity.recordTime)
-            val h = TotalTime / 3600
-            val m = (TotalTime - h * 3600) / 60
-            val s = TotalTime - h * 3600 - m * 60
+            val totalSeconds: Long = TimeUnit.MILLISECONDS.toSeconds(activity.recordTime)
+            val h = totalSeconds / 3600
+            val m = (totalSeconds - h * 3600) / 60
+            val s = totalSeconds - h * 3600 - m * 60
             videoString = String.format("%02d:%02d:%02d", h, m, s)
         }
         if (activity.tvRecordTimer != null) {

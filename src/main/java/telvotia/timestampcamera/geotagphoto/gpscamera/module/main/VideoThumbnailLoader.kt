@@ -10,7 +10,6 @@ class VideoThumbnailLoader(private val activity: MainActivity, private val data:
 
     operator fun invoke() {
 
-        activity.getActivityContext()
         // Decodes a frame synchronously on the calling thread, and returns null when no frame can
         // be extracted.
         val thumbnail = ThumbnailUtils

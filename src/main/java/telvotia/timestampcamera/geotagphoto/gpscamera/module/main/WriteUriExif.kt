@@ -7,7 +7,7 @@ import files.FileUtils
 import java.io.IOException
 
 fun writeUriExif(activity: MainActivity,uri: Uri?) {
-    val mContext = activity.getActivityContext()
+    val context = activity.getActivityContext()
     // Coordinates come from the activity at call time.
     val lat = activity.latitude
     val lon = activity.longitude
@@ -15,10 +15,10 @@ fun writeUriExif(activity: MainActivity,uri: Uri?) {
     try {
         // A null context or uri throws NullPointerException, which the IOException handler below
         // does not catch.
-        val fileDescriptor =
-            FileUtils.getPath(mContext!!, uri!!)
-        if (fileDescriptor != null) {
-            val exif = ExifInterface(fileDescriptor)
+        val filePath =
+            FileUtils.getPath(context!!, uri!!)
+        if (filePath != null) {
+            val exif = ExifInterface(filePath)
 
             // Set GPS Latitude
             exif.setAttribute(
