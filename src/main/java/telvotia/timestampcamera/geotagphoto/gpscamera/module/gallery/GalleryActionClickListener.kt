@@ -17,26 +17,26 @@ class GalleryActionClickListener(val activity: GalleryActivity,val action: Int):
         when (action) {
             0 -> {
                 //全选
-                activity.mAdapter?.let {
-                    it.setSelectAll(true)
+                activity.adapter?.let {
+                    it.setAllSelected(true)
                 }
                 // These visibility changes run even when there is no adapter.
-                activity.mRlSelect.visibility = View.GONE
-                activity.mImgSelectAllNotExternal.visibility = View.GONE
-                activity.mImgSelectAllExternal.visibility = View.VISIBLE
+                activity.rlSelect.visibility = View.GONE
+                activity.rlSelectAllNot.visibility = View.GONE
+                activity.rlSelectAll.visibility = View.VISIBLE
             }
             1 -> {
                 //取消全选
-                activity.mAdapter?.let {
+                activity.adapter?.let {
                     // Here the visibility changes happen only when an adapter exists.
-                    it.setSelectAll(false)
-                    activity.mRlSelect.visibility = View.GONE
-                    activity.mImgSelectAllNotExternal.visibility = View.VISIBLE
-                    activity.mImgSelectAllExternal.visibility = View.GONE
+                    it.setAllSelected(false)
+                    activity.rlSelect.visibility = View.GONE
+                    activity.rlSelectAllNot.visibility = View.VISIBLE
+                    activity.rlSelectAll.visibility = View.GONE
                 }
             }
             2 -> {
-                activity.mAdapter?.let { galleryAdapter ->
+                activity.adapter?.let { galleryAdapter ->
                     val selectMedia = galleryAdapter.getSelectedItems()
                     // With nothing selected, no dialog is shown.
                     if (selectMedia.isNotEmpty()) {
@@ -54,7 +54,7 @@ class GalleryActionClickListener(val activity: GalleryActivity,val action: Int):
                 }
             }
             3 -> {
-                activity.mAdapter?.let { galleryAdapter ->
+                activity.adapter?.let { galleryAdapter ->
                     val selectMedia = galleryAdapter.getSelectedItems()
                     // Rotation runs only when at least one item is selected.
                     if (selectMedia.isNotEmpty()) {
@@ -67,34 +67,34 @@ class GalleryActionClickListener(val activity: GalleryActivity,val action: Int):
                 // it.
                 if (activity.selectMode) {
                     //编辑模式
-                    activity.mAdapter?.let {
+                    activity.adapter?.let {
                         // Both flags are cleared before the redraw so the rows bind without select
                         // mode, and only then is the selection cleared.
                         activity.selectMode = false
                         it.selectMode = false
                         it.notifyDataSetChanged()
-                        it.setSelectAll(false)
+                        it.setAllSelected(false)
                     }
-                    // Leaving select mode shows mRlSelect again and hides both select-all icons
+                    // Leaving select mode shows rlSelect again and hides both select-all icons
                     // and the bottom tools.
-                    activity.mRlSelect.visibility = View.VISIBLE
-                    activity.mImgSelectAllExternal.visibility = View.GONE
-                    activity.mImgSelectAllNotExternal.visibility = View.GONE
-                    activity.mRlBottomTools.visibility = View.GONE
+                    activity.rlSelect.visibility = View.VISIBLE
+                    activity.rlSelectAll.visibility = View.GONE
+                    activity.rlSelectAllNot.visibility = View.GONE
+                    activity.clBottomTools.visibility = View.GONE
                 } else {
                     //非编辑模式
                     activity.finish()
                 }
             }
             else -> {
-                activity.mAdapter?.let {
+                activity.adapter?.let {
                     // The activity and adapter flags are kept equal, then every row is redrawn.
                     activity.selectMode = true
                     it.selectMode = true
                     it.notifyDataSetChanged()
-                    activity.mRlSelect.visibility = View.GONE
-                    activity.mImgSelectAllNotExternal.visibility = View.VISIBLE
-                    activity.mImgSelectAllExternal.visibility = View.GONE
+                    activity.rlSelect.visibility = View.GONE
+                    activity.rlSelectAllNot.visibility = View.VISIBLE
+                    activity.rlSelectAll.visibility = View.GONE
                 }
             }
         }

@@ -46,37 +46,25 @@ class GalleryActivity : BaseActivity() {
     val selectedItems = ArrayList<Uri>()
     var mode = 0 //页面模式
 
-    private lateinit var adapter: MediaInfoAdapter //recyclerview中的适配器
+    lateinit var adapter: MediaInfoAdapter //recyclerview中的适配器
     // endregion
     // region 私有变量
     var selectMode = false //是否是选择模式
     // endregion
     // region   私有化控件
     private lateinit var imgTopBack: ImageView //返回按钮
-    private lateinit var rlSelect: RelativeLayout //选择按钮（进入选择模式）
-    private lateinit var rlSelectAll: RelativeLayout //已经全选的按钮
-    private lateinit var rlSelectAllNot: RelativeLayout //全选按钮
+    lateinit var rlSelect: RelativeLayout //选择按钮（进入选择模式）
+    lateinit var rlSelectAll: RelativeLayout //已经全选的按钮
+    lateinit var rlSelectAllNot: RelativeLayout //全选按钮
     private lateinit var rlEmpty: RelativeLayout //内容为空时显示的页面
     private lateinit var llGallery: LinearLayout //内容不为空时显示的页面
-    private lateinit var clBottomTools: ConstraintLayout //底部的工具栏
+    lateinit var clBottomTools: ConstraintLayout //底部的工具栏
     private lateinit var rvGallery: RecyclerView //缩略图的recycler view
 
     lateinit var launcherActivity: ActivityResultLauncher<Intent>
 
     /** Opens the preview of a tile; its result (an item deleted there) reloads the list. */
     lateinit var launcherPreview: ActivityResultLauncher<Intent>
-
-    // The views and adapter under the names the gallery's helpers use.
-    val mAdapter: MediaInfoAdapter
-        get() = adapter
-    val mRlSelect: RelativeLayout
-        get() = rlSelect
-    val mImgSelectAllExternal: RelativeLayout
-        get() = rlSelectAll
-    val mImgSelectAllNotExternal: RelativeLayout
-        get() = rlSelectAllNot
-    val mRlBottomTools: ConstraintLayout
-        get() = clBottomTools
 
     // 删除授权
     lateinit var launcherDel: ActivityResultLauncher<IntentSenderRequest>

@@ -13,7 +13,7 @@ class GalleryItemClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        if (adapter.isSelectMode) {
+        if (adapter.selectMode) {
             if (mediaInfo.mediaSelect) {
                 mediaInfo.mediaSelect = false
                 // Captured before the decrement: allSelected is cleared only when this deselect
@@ -23,10 +23,10 @@ class GalleryItemClickListener(
                 // Clamped at zero so the count never goes negative.
                 if (count > 0) adapter.selectedCount = count - 1 else adapter.selectedCount = 0
                 if (wasMaxSelected) {
-                    adapter.viewModel.allSelected.postValue(false)
+                    adapter.galleryViewModel.allSelected.postValue(false)
                 }
                 if (adapter.selectedCount == 0) {
-                    adapter.viewModel.anySelected.postValue(false)
+                    adapter.galleryViewModel.anySelected.postValue(false)
                 }
             } else {
                 mediaInfo.mediaSelect = true
@@ -39,15 +39,15 @@ class GalleryItemClickListener(
                     adapter.selectedCount = maxCount
                 }
                 if (adapter.selectedCount == maxCount) {
-                    adapter.viewModel.allSelected.postValue(true)
+                    adapter.galleryViewModel.allSelected.postValue(true)
                 }
-                if (adapter.selectedCount > 0) adapter.viewModel.anySelected.postValue(true)
+                if (adapter.selectedCount > 0) adapter.galleryViewModel.anySelected.postValue(true)
             }
             adapter.notifyDataSetChanged()
         } else {
             // Encoded as "group:child", e.g. group 2, child 5 gives "2:5".
             val photoPosition = "$groupPosition:$childPosition"
-            adapter.viewModel.openMedia.postValue(photoPosition)
+            adapter.galleryViewModel.openMedia.postValue(photoPosition)
         }
     }
 }

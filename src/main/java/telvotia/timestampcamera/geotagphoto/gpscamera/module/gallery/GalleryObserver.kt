@@ -20,14 +20,14 @@ class GalleryObserver(val activity: GalleryActivity,val action: Int) : Observer<
                 // Icons change only in select mode, and outside it the emission is ignored.
                 if (selectAll) {
                     if (activity.selectMode) {
-                        activity.mImgSelectAllExternal?.visibility = View.VISIBLE
-                        activity.mImgSelectAllNotExternal?.visibility = View.GONE
+                        activity.rlSelectAll?.visibility = View.VISIBLE
+                        activity.rlSelectAllNot?.visibility = View.GONE
                     }
                 } else {
                     //没有全选
                     if (activity.selectMode) {
-                        activity.mImgSelectAllExternal?.visibility = View.GONE
-                        activity.mImgSelectAllNotExternal?.visibility = View.VISIBLE
+                        activity.rlSelectAll?.visibility = View.GONE
+                        activity.rlSelectAllNot?.visibility = View.VISIBLE
                     }
                 }
             }
@@ -36,14 +36,14 @@ class GalleryObserver(val activity: GalleryActivity,val action: Int) : Observer<
                 if (selected) {
                     //有选中
                     if (activity.selectMode) {
-                        activity.mImgSelectAllExternal?.let {
-                            activity.mRlBottomTools.visibility = View.VISIBLE
+                        activity.rlSelectAll?.let {
+                            activity.clBottomTools.visibility = View.VISIBLE
                         }
                     }
                 } else {
                     if (activity.selectMode) {
-                        activity.mImgSelectAllExternal?.let {
-                            activity.mRlBottomTools.visibility = View.GONE
+                        activity.rlSelectAll?.let {
+                            activity.clBottomTools.visibility = View.GONE
                         }
                     }
                 }

@@ -48,7 +48,7 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
     var screenWidth = 0
     var selectedCount = 0
     var totalCount = 0
-    var editMode = false
+    var selectMode = false
         set(value) {
             field = value
             // The screen follows the adapter's select mode through the view model's editMode.
@@ -260,7 +260,7 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
 
             // The selected overlay is added after the image so it draws on top. The select icon is
             // added last so it sits above both.
-            if (editMode) {
+            if (selectMode) {
                 val mediaSelected = photoInfo.mediaSelect
                 if (mediaSelected) {
                     val selectRadius = context.resources
@@ -496,9 +496,10 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
     }
 
     /**
-     * Items without a Uri are skipped, so the result can be shorter than selectedCount.
+     * The selected items' content Uris (the gallery deletes and shares by Uri). Items without a
+     * Uri are skipped, so the result can be shorter than selectedCount.
      */
-    fun getSelectedUris(): ArrayList<Uri> {
+    fun getSelectedItems(): ArrayList<Uri> {
         val selectList = mutableListOf<Uri>()
         dayMediaInfoList.forEach { dayMediaInfo ->
             dayMediaInfo.mediaInfoList.forEach { mediaInfo ->
@@ -513,22 +514,6 @@ class MediaInfoAdapter(val context: Context, val presetWidth: Int,
         // mutableListOf returns a java.util.ArrayList on the JVM, so this cast succeeds.
         return selectList as ArrayList<Uri>
     }
-
-    /** Select mode under the names the screen and its helpers use. */
-    var selectMode: Boolean
-        get() = editMode
-        set(value) {
-            editMode = value
-        }
-    val isSelectMode: Boolean
-        get() = editMode
-    val viewModel: GalleryViewModel
-        get() = galleryViewModel
-
-    fun setSelectAll(select: Boolean) = setAllSelected(select)
-
-    /** The selected items' content Uris (the gallery deletes and shares by Uri). */
-    fun getSelectedItems(): ArrayList<Uri> = getSelectedUris()
 
     /**
      * The share type of the selection: the image or video type when all selected items are of
