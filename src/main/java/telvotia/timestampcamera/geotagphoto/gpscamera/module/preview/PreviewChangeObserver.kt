@@ -60,8 +60,8 @@ class PreviewChangeObserver(private val activity: BaseActivity, private val mode
                         if (it.currentIndex==it.photoInfoList.size - 1) it.currentIndex--
                         if (it.currentIndex >= 0) {
                             it.photoInfoList.remove(deleteMediaInfo)
-                            it.mPreviewPhotoAdapter.updatePhotos(it.photoInfoList)
-                            it.mViewPagerPhoto.setCurrentItem(it.currentIndex,false)
+                            it.photoAdapter.updatePhotos(it.photoInfoList)
+                            it.viewPagerPhoto.setCurrentItem(it.currentIndex,false)
                         } else {
                             // With no photo left, the screen closes instead of the list being
                             // edited.

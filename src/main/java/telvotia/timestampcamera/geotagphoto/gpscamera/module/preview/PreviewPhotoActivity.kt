@@ -43,7 +43,7 @@ class PreviewPhotoActivity : BaseActivity() {
     lateinit var photoAdapter: PreviewPhotoAdapter
     var hasDeleted: Boolean = false
 
-    lateinit var launcherResult: ActivityResultLauncher<Intent>
+    lateinit var launcherGallery: ActivityResultLauncher<Intent>
     lateinit var launcherDel: ActivityResultLauncher<IntentSenderRequest>
 
     var pendingUri: Uri? = null
@@ -59,7 +59,7 @@ class PreviewPhotoActivity : BaseActivity() {
     }
 
     override fun initData() {
-        launcherResult = registerForActivityResult(
+        launcherGallery = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             PreviewPhotoResultCallback(this, 0)
         )
@@ -145,18 +145,6 @@ class PreviewPhotoActivity : BaseActivity() {
     val galleryViewModel: GalleryViewModel by viewModels()
     lateinit var photoEmptyLayout: RelativeLayout
     lateinit var previewLayout: ConstraintLayout
-
-    // The members under the names this screen's helpers use.
-    val mViewPagerPhoto: ViewPager2
-        get() = viewPagerPhoto
-    val mPreviewPhotoAdapter: PreviewPhotoAdapter
-        get() = photoAdapter
-    val mTvPhotoNum: TextView
-        get() = photoNumText
-    val mDelPhotoInfo: PhotoInfo?
-        get() = pendingPhotoInfo
-    val launcherGallery: ActivityResultLauncher<Intent>
-        get() = launcherResult
 
     /**
      * Deletes the photo on the current page: at once where the system allows it, otherwise after

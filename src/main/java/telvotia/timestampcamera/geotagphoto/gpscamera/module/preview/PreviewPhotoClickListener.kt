@@ -37,7 +37,7 @@ class PreviewPhotoClickListener(private val activity: PreviewPhotoActivity, priv
 
             1 -> {
                 if (activity.photoInfoList.isNotEmpty()) {
-                    val viewPager = activity.mViewPagerPhoto
+                    val viewPager = activity.viewPagerPhoto
                     if(viewPager!=null) {
                         // The visible page is stored before the dialog opens, so the deletion acts
                         // on the photo shown when the button was tapped.
@@ -62,7 +62,7 @@ class PreviewPhotoClickListener(private val activity: PreviewPhotoActivity, priv
 
             else -> {
                 if (activity.photoInfoList.isNotEmpty()) {
-                    val viewPager = activity.mViewPagerPhoto
+                    val viewPager = activity.viewPagerPhoto
                     if(viewPager!=null) {
                         activity.currentIndex = viewPager.currentItem
                         // The bounds check keeps an out-of-range pager position from reaching the

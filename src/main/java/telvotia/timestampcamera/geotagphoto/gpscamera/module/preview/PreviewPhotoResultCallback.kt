@@ -108,10 +108,10 @@ class PreviewPhotoResultCallback(private val activity: PreviewPhotoActivity, pri
                     if (activity.currentIndex>=activity.photoInfoList.size) {
                         activity.currentIndex = activity.photoInfoList.size - 1
                     }
-                    activity.mPreviewPhotoAdapter?.updatePhotos(activity.photoInfoList)
-                    activity.mViewPagerPhoto?.setCurrentItem(activity.currentIndex,false)
+                    activity.photoAdapter?.updatePhotos(activity.photoInfoList)
+                    activity.viewPagerPhoto?.setCurrentItem(activity.currentIndex,false)
                     // The counter is 1-based: index 2 of 3 photos shows "3/3".
-                    activity.mTvPhotoNum?.text = "${activity.currentIndex+1}/${activity.photoInfoList.size}"
+                    activity.photoNumText?.text = "${activity.currentIndex+1}/${activity.photoInfoList.size}"
                     activity.photoEmptyLayout?.visibility= View.GONE
                     activity.previewLayout?.visibility= View.VISIBLE
                 } else {
@@ -123,17 +123,17 @@ class PreviewPhotoResultCallback(private val activity: PreviewPhotoActivity, pri
             else -> {
                 // Acts only on RESULT_OK while both the pending Uri and the photo to remove are
                 // set.
-                if (result.resultCode == Activity.RESULT_OK && activity.pendingUri!=null && activity.mDelPhotoInfo!=null) {
+                if (result.resultCode == Activity.RESULT_OK && activity.pendingUri!=null && activity.pendingPhotoInfo!=null) {
                     // On API 29 exactly, the item is deleted here and removed from the list only
                     // if that succeeds. On other versions, an OK result is treated as the deletion
                     // already done.
                     if (Build.VERSION.SDK_INT==Build.VERSION_CODES.Q) {
                         val isSuccess = activity.deleteMedia(activity.pendingUri!!)
                         if (isSuccess) {
-                            activity.removePhoto(activity.mDelPhotoInfo)
+                            activity.removePhoto(activity.pendingPhotoInfo)
                         }
                     } else {
-                        activity.removePhoto(activity.mDelPhotoInfo)
+                        activity.removePhoto(activity.pendingPhotoInfo)
                     }
 
                 }
