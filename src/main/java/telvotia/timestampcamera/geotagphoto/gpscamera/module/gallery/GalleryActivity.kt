@@ -83,19 +83,19 @@ class GalleryActivity : BaseActivity() {
 
         val mainLayout: View = findViewById(R.id.activity_layout_gallery)
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout) { v, insets ->
-            val b = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            val navHeight = b.bottom
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val navHeight = bars.bottom
 
             // A zero bottom system-bar inset is treated as gesture navigation. In that case the
             // bottom padding comes from the gesture inset, and is 0 while rootWindowInsets is
             // null.
             if (navHeight > 0) {
-                v.setPadding(b.left, b.top, b.right, b.bottom) // 有导航栏按全 insets
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom) // 有导航栏按全 insets
             } else {
                 // 手势模式：至少补偿手势条
                 val gestureBar = v.rootWindowInsets
                     ?.getInsets(WindowInsetsCompat.Type.systemGestures())?.bottom ?: 0
-                v.setPadding(b.left, b.top, b.right, gestureBar)   // ← 兜底
+                v.setPadding(bars.left, bars.top, bars.right, gestureBar)   // ← 兜底
             }
 
             // The insets are returned unconsumed, so child views still receive them.
@@ -248,8 +248,7 @@ class GalleryActivity : BaseActivity() {
             val uris = ArrayList<Uri>()
 
             selection.forEach {
-                val fileUri = it
-                uris.add(fileUri!!)
+                uris.add(it)
             }
 
             if (uris.isEmpty()) return@setOnClickListener

@@ -425,8 +425,7 @@ class MainActivityClickListener(val activity: MainActivity, val actionId: Int) :
                             }
                             // The overlay starts fully opaque and fades to 0 over 100 ms, then the
                             // listener hides it.
-                            val bottomView = activity.shutterFlashView
-                            bottomView?.let {
+                            activity.shutterFlashView?.let {
                                 it.visibility = View.VISIBLE
                                 it.alpha = 1f
                                 it.animate()

@@ -16,8 +16,8 @@ suspend fun startCheckNetworkJob(activity: MainActivity) {
         activity.countNoInternetConnect++
         if (activity.countNoInternetConnect >= 3) {
             if (!activity.isAppPurchased && activity.isActivityActive) {
-                val mNoInternetDialog: NoNetworkDialog = NoNetworkDialog()
-                mNoInternetDialog.show(
+                val noNetworkDialog: NoNetworkDialog = NoNetworkDialog()
+                noNetworkDialog.show(
                     activity.getSupportFragmentManager(),
                     "No Network"
                 )

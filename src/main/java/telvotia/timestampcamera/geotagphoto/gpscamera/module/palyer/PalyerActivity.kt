@@ -39,7 +39,7 @@ class PalyerActivity: BaseActivity() {
 
         val imgBack = findViewById<ImageView>(R.id.img_top_back)
 
-        val rlImgBackView = findViewById<RelativeLayout>(R.id.main_rl_top_back_external).apply {
+        findViewById<RelativeLayout>(R.id.main_rl_top_back_external).apply {
             setOnClickListener { finishActivity() }
         }
 
