@@ -45,7 +45,7 @@ class PreviewChangeObserver(private val activity: BaseActivity, private val mode
                             it.mPreviewMediaAdapter.updateMediaInfoList(it.mediaInfoList)
                             it.mViewPagerPhoto.setCurrentItem(it.currentIndex,false)
                         } else {
-                            it.loadMedia()
+                            it.loadMediaInfo(false)
                         }
                         // Resets the flag so later emissions do not remove another item.
                         it.hasDeleted=false

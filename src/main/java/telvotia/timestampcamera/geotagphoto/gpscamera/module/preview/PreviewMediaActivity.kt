@@ -56,8 +56,9 @@ class PreviewMediaActivity :  BaseActivity() {
     private var mediaDeleted = false // 标记媒体是否被删除
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private lateinit var launcherDel: ActivityResultLauncher<IntentSenderRequest>
-    private var currentUri: Uri? = null
-    private var currentMediaInfo: MediaInfo? = null
+    /** The item being deleted and its uri, kept for the delete-consent result. */
+    var pendingUri: Uri? = null
+    var pendingMediaInfo: MediaInfo? = null
     private var rlPhotoEmpty: RelativeLayout? = null
     private var clPhotoPreview: ConstraintLayout? = null
     private lateinit var mImgTopBack: ImageView
@@ -68,29 +69,12 @@ class PreviewMediaActivity :  BaseActivity() {
     var mode = 1
         private set
 
-    // The members under the names this screen's helpers use.
+    /** The pager, or null before initView binds it. */
     val viewPagerMedia: ViewPager2?
         get() = if (::mViewPagerPhoto.isInitialized) mViewPagerPhoto else null
-    /** The item being deleted and its uri, kept for the delete-consent result. */
-    var pendingUri: Uri?
-        get() = currentUri
-        set(value) {
-            currentUri = value
-        }
-    var pendingMediaInfo: MediaInfo?
-        get() = currentMediaInfo
-        set(value) {
-            currentMediaInfo = value
-        }
 
     /** Opens the gallery from here; coming back reloads the media, which may have changed there. */
     lateinit var launcherGallery: ActivityResultLauncher<Intent>
-
-    fun goBack() = finishWithResult()
-
-    fun loadMedia() = loadMediaInfo(false)
-
-    fun updateResult(isPreviewAll: Boolean) = loadMediaInfo(isPreviewAll)
 
     /**
      * Called for every page change, including the one fired by setCurrentItem in initView before
@@ -112,14 +96,14 @@ class PreviewMediaActivity :  BaseActivity() {
 
     override fun initData() {
         loadMediaInfo(true)
-        // currentUri is set by the delete click before any launcher can return, which is why the
+        // pendingUri is set by the delete click before any launcher can return, which is why the
         // callbacks dereference it with !!.
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {
                 // 确认后调用deleteMedia进行删除
-                deleteMedia(currentUri!!)
+                deleteMedia(pendingUri!!)
             }
         }
 
@@ -156,10 +140,10 @@ class PreviewMediaActivity :  BaseActivity() {
                 // if that succeeds.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // 用户已确认删除，从列表中移除
-                    currentMediaInfo?.let { removeMedia(it) }
-                } else if (deleteMedia(currentUri!!)) {
+                    pendingMediaInfo?.let { removeMedia(it) }
+                } else if (deleteMedia(pendingUri!!)) {
                     // 授权后重新删除
-                    currentMediaInfo?.let { removeMedia(it) }
+                    pendingMediaInfo?.let { removeMedia(it) }
                 }
             }
         }
@@ -290,15 +274,15 @@ class PreviewMediaActivity :  BaseActivity() {
                 if (currentIndex >= mediaInfoList.size) {
                     currentIndex = mediaInfoList.size - 1
                 }
-                currentMediaInfo = mediaInfoList[currentIndex]
-                val uri = currentMediaInfo?.uri
+                pendingMediaInfo = mediaInfoList[currentIndex]
+                val uri = pendingMediaInfo?.uri
                 // Only image and video rows get a URI (see loadMediaInfo), so other rows cannot be
                 // deleted from here.
                 if (uri != null) {
                     // 直接删除成功时移除；需要用户确认时由launcherDel回调处理
-                    currentUri = uri
+                    pendingUri = uri
                     if (deleteMedia(uri)) {
-                        removeMedia(currentMediaInfo!!)
+                        removeMedia(pendingMediaInfo!!)
                     }
                 }
             }
@@ -432,7 +416,7 @@ class PreviewMediaActivity :  BaseActivity() {
     }
 
     // 结束Activity并返回结果
-    private fun finishWithResult() {
+    fun finishWithResult() {
         val resultIntent = Intent()
         resultIntent.putExtra("data_key_preview_media_result_del_value", mediaDeleted)
         setResult(RESULT_OK, resultIntent)
@@ -440,7 +424,7 @@ class PreviewMediaActivity :  BaseActivity() {
     }
 
 
-    private fun loadMediaInfo(isPreviewAll: Boolean) {
+    fun loadMediaInfo(isPreviewAll: Boolean) {
         val selection = "${MediaStore.Files.FileColumns.DATA} LIKE ?"
 
         // 保留通配符用于数据库查询

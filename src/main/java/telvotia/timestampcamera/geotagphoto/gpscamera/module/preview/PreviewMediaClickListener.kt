@@ -21,7 +21,7 @@ class PreviewMediaClickListener(private val activity: PreviewMediaActivity, priv
     override fun onClick(view: View?) {
         when (actionType) {
             0 -> {
-                activity.goBack()
+                activity.finishWithResult()
             }
 
             1 -> {
@@ -52,7 +52,7 @@ class PreviewMediaClickListener(private val activity: PreviewMediaActivity, priv
                     val gallery = Intent(activity, GalleryActivity::class.java)
                     activity.launcherGallery.launch(gallery)
                 } else {
-                    activity.goBack()
+                    activity.finishWithResult()
                 }
             }
 

@@ -15,7 +15,7 @@ class PreviewMediaResultCallback(private val activity: PreviewMediaActivity, pri
     override fun onActivityResult(result: ActivityResult) {
         when (actionType) {
             0 -> {
-                activity.updateResult(false)
+                activity.loadMediaInfo(false)
             }
 
             else -> {
