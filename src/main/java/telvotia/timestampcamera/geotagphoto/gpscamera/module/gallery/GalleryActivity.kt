@@ -407,7 +407,7 @@ class GalleryActivity : BaseActivity() {
         if (requestCode == PERMISSION_REQUEST_CODE
             && ContextCompat.checkSelfPermission(
                 getActivityContext(),
-                if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             loadMedia()

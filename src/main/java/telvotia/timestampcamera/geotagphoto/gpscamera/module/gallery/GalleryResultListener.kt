@@ -26,7 +26,7 @@ class GalleryResultListener(val activity: GalleryActivity,val action: Int): Acti
             }
             else -> {
                 // This step runs only on API 29.
-                if (Build.VERSION.SDK_INT == 29) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     val pendingDeleteUri = activity.pendingDeleteUri
                     if (pendingDeleteUri != null) {
                         val resultCode = result.resultCode

@@ -2,6 +2,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -22,7 +23,7 @@ class BottomSheetClickListener(
 
             else -> {
                 val intent =
-                    Intent("android.settings.APPLICATION_DETAILS_SETTINGS").apply {
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         // The package URI points settings at this app's details page.
                         data = Uri.fromParts("package", activity.packageName, null)
                     }

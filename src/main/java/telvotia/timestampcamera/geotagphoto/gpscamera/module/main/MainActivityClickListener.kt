@@ -89,8 +89,8 @@ class MainActivityClickListener(val activity: MainActivity, val actionId: Int) :
             4 -> {
                 // Auto flash applies only in photo mode and only when it is not already selected.
                 // The panel closes in every case, including in video mode.
-                if(activity.cameraMode==1 &&activity.photoFlashMode !=0){
-                    activity.photoFlashMode =0
+                if(activity.cameraMode==1 &&activity.photoFlashMode != ImageCapture.FLASH_MODE_AUTO){
+                    activity.photoFlashMode = ImageCapture.FLASH_MODE_AUTO
                     activity.imageCapture?.flashMode = ImageCapture.FLASH_MODE_AUTO
                     TelvoTiaApp.sharedPreferences?.let {
                         SharedPrefsUtil.putInt(it, "sp_key_camera_falsh_mode", activity.photoFlashMode)
@@ -105,8 +105,8 @@ class MainActivityClickListener(val activity: MainActivity, val actionId: Int) :
                 // Photo mode sets ImageCapture's flash. Video mode has no capture flash, so it
                 // switches the torch instead. Each mode persists under its own key, so one mode's
                 // choice never overwrites the other's.
-                if(activity.cameraMode==1 &&activity.photoFlashMode !=2){
-                    activity.photoFlashMode =2
+                if(activity.cameraMode==1 &&activity.photoFlashMode != ImageCapture.FLASH_MODE_OFF){
+                    activity.photoFlashMode = ImageCapture.FLASH_MODE_OFF
                     activity.imageCapture?.flashMode = ImageCapture.FLASH_MODE_OFF
                     TelvoTiaApp.sharedPreferences?.let {
                         SharedPrefsUtil.putInt(it, "sp_key_camera_falsh_mode", activity.photoFlashMode)
@@ -128,8 +128,8 @@ class MainActivityClickListener(val activity: MainActivity, val actionId: Int) :
             }
             6 -> {
                 // Photo mode 1 means flash on. In video mode, 1 keeps the torch lit continuously.
-                if(activity.cameraMode==1 &&activity.photoFlashMode !=1){
-                    activity.photoFlashMode = 1
+                if(activity.cameraMode==1 &&activity.photoFlashMode != ImageCapture.FLASH_MODE_ON){
+                    activity.photoFlashMode = ImageCapture.FLASH_MODE_ON
                     activity.imageCapture?.flashMode = ImageCapture.FLASH_MODE_ON
                     TelvoTiaApp.sharedPreferences?.let {
                         SharedPrefsUtil.putInt(

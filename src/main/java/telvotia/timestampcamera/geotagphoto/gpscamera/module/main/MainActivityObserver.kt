@@ -3,6 +3,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -265,14 +266,14 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
                     if (noteView != null) {
                         val dimension: Float = activity.getResources()
                             .getDimension(R.dimen.sp_stamp_note_text)
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             TextViewCompatHelper.setAutoSize(
                                 noteView)
                         }
-                        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension, since
+                        // TypedValue.COMPLEX_UNIT_PX matches getDimension, since
                         // it returns pixels already scaled for density. Auto-size is set up before
                         // this on API 26 and later.
-                        noteView.setTextSize(0, dimension)
+                        noteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension)
                         val drawable: Drawable =
                             ResourcesCompat.getDrawable(
                                 activity.getActivityContext().getResources(),

@@ -32,7 +32,7 @@ public final class OrientationHandler extends OrientationEventListener {
                 j_2 cameraSession = (j_2) owner;
                 // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device
                 // lies flat.
-                if (orientation == -1) {
+                if (orientation == ORIENTATION_UNKNOWN) {
                     break;
                 }
                 int facing = cameraSession.c.facing;
@@ -40,7 +40,7 @@ public final class OrientationHandler extends OrientationEventListener {
             }
             case 0: {
                 // Snaps the device orientation to one of four quadrants and rotates the UI once per change.
-                if (orientation != -1) {
+                if (orientation != ORIENTATION_UNKNOWN) {
                     MainActivity activity = (MainActivity) owner;
                     // The four bands leave 30-degree gaps between them. A reading in a gap keeps
                     // the current quadrant, so a device held near a boundary does not flip back
