@@ -46,37 +46,25 @@ class GalleryActivity : BaseActivity() {
     val selectedItems = ArrayList<Uri>()
     var mode = 0 //页面模式
 
-    private lateinit var adapter: MediaInfoAdapter //recyclerview中的适配器
+    lateinit var adapter: MediaInfoAdapter //recyclerview中的适配器
     // endregion
     // region 私有变量
     var selectMode = false //是否是选择模式
     // endregion
     // region   私有化控件
     private lateinit var imgTopBack: ImageView //返回按钮
-    private lateinit var rlSelect: RelativeLayout //选择按钮（进入选择模式）
-    private lateinit var rlSelectAll: RelativeLayout //已经全选的按钮
-    private lateinit var rlSelectAllNot: RelativeLayout //全选按钮
+    lateinit var rlSelect: RelativeLayout //选择按钮（进入选择模式）
+    lateinit var rlSelectAll: RelativeLayout //已经全选的按钮
+    lateinit var rlSelectAllNot: RelativeLayout //全选按钮
     private lateinit var rlEmpty: RelativeLayout //内容为空时显示的页面
     private lateinit var llGallery: LinearLayout //内容不为空时显示的页面
-    private lateinit var clBottomTools: ConstraintLayout //底部的工具栏
+    lateinit var clBottomTools: ConstraintLayout //底部的工具栏
     private lateinit var rvGallery: RecyclerView //缩略图的recycler view
 
     lateinit var launcherActivity: ActivityResultLauncher<Intent>
 
     /** Opens the preview of a tile; its result (an item deleted there) reloads the list. */
     lateinit var launcherPreview: ActivityResultLauncher<Intent>
-
-    // The views and adapter under the names the gallery's helpers use.
-    val mAdapter: MediaInfoAdapter
-        get() = adapter
-    val mRlSelect: RelativeLayout
-        get() = rlSelect
-    val mImgSelectAllExternal: RelativeLayout
-        get() = rlSelectAll
-    val mImgSelectAllNotExternal: RelativeLayout
-        get() = rlSelectAllNot
-    val mRlBottomTools: ConstraintLayout
-        get() = clBottomTools
 
     // 删除授权
     lateinit var launcherDel: ActivityResultLauncher<IntentSenderRequest>
@@ -95,19 +83,19 @@ class GalleryActivity : BaseActivity() {
 
         val mainLayout: View = findViewById(R.id.activity_layout_gallery)
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout) { v, insets ->
-            val b = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            val navHeight = b.bottom
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val navHeight = bars.bottom
 
             // A zero bottom system-bar inset is treated as gesture navigation. In that case the
             // bottom padding comes from the gesture inset, and is 0 while rootWindowInsets is
             // null.
             if (navHeight > 0) {
-                v.setPadding(b.left, b.top, b.right, b.bottom) // 有导航栏按全 insets
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom) // 有导航栏按全 insets
             } else {
                 // 手势模式：至少补偿手势条
                 val gestureBar = v.rootWindowInsets
                     ?.getInsets(WindowInsetsCompat.Type.systemGestures())?.bottom ?: 0
-                v.setPadding(b.left, b.top, b.right, gestureBar)   // ← 兜底
+                v.setPadding(bars.left, bars.top, bars.right, gestureBar)   // ← 兜底
             }
 
             // The insets are returned unconsumed, so child views still receive them.
@@ -260,8 +248,7 @@ class GalleryActivity : BaseActivity() {
             val uris = ArrayList<Uri>()
 
             selection.forEach {
-                val fileUri = it
-                uris.add(fileUri!!)
+                uris.add(it)
             }
 
             if (uris.isEmpty()) return@setOnClickListener
@@ -420,7 +407,7 @@ class GalleryActivity : BaseActivity() {
         if (requestCode == PERMISSION_REQUEST_CODE
             && ContextCompat.checkSelfPermission(
                 getActivityContext(),
-                if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             loadMedia()

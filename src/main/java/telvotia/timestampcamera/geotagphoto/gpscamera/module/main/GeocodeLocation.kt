@@ -1,6 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
 import android.util.Log
+import app.maps.MapsReflection.logContentEvent
 import app.util.CommonUtils
 import com.hjq.language.MultiLanguages
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
@@ -26,7 +27,7 @@ class GeocodeLocation(
             // Activity state and callbacks are updated on the main thread.
             withContext(Dispatchers.Main) {
                 if (!addresses.isNullOrEmpty()) {
-                    activity.addressFound = true
+                    activity.hasAddress = true
                     bIsFail = false
 
                     activity.addresses = addresses

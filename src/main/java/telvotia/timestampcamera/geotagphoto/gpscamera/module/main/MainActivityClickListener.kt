@@ -43,12 +43,8 @@ import java.util.Locale
  * One listener serves every camera-screen button and actionId picks the action. 0 is the shutter,
  * 1 to 15 are the buttons below, and any other id toggles the zoom bar.
  */
-class MainActivityClickListener(activity: MainActivity, actionId: Int) :
+class MainActivityClickListener(val activity: MainActivity, val actionId: Int) :
     View.OnClickListener {
-
-    val actionId = actionId
-
-    val activity = activity
 
     /**
      * Covers Environment.getExternalStoragePublicDirectory, which is deprecated from API 29.
@@ -75,7 +71,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
             // Nothing happens until a camera provider exists. The camera for the current mode
             // restarts so it binds with the new selector. A mode other than 1 or 2 flips the
             // selector without restarting.
-            3 -> if(activity.cameraProvider != null) {
+            3 -> if(activity.mCameraProvider != null) {
                 activity.cameraSelector = if(activity.cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA){
                     CameraSelector.DEFAULT_FRONT_CAMERA
                 }else{
@@ -93,8 +89,8 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
             4 -> {
                 // Auto flash applies only in photo mode and only when it is not already selected.
                 // The panel closes in every case, including in video mode.
-                if(activity.cameraMode==1 &&activity.photoFlashMode !=0){
-                    activity.photoFlashMode =0
+                if(activity.cameraMode==1 &&activity.photoFlashMode != ImageCapture.FLASH_MODE_AUTO){
+                    activity.photoFlashMode = ImageCapture.FLASH_MODE_AUTO
                     activity.imageCapture?.flashMode = ImageCapture.FLASH_MODE_AUTO
                     TelvoTiaApp.sharedPreferences?.let {
                         SharedPrefsUtil.putInt(it, "sp_key_camera_falsh_mode", activity.photoFlashMode)
@@ -109,8 +105,8 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                 // Photo mode sets ImageCapture's flash. Video mode has no capture flash, so it
                 // switches the torch instead. Each mode persists under its own key, so one mode's
                 // choice never overwrites the other's.
-                if(activity.cameraMode==1 &&activity.photoFlashMode !=2){
-                    activity.photoFlashMode =2
+                if(activity.cameraMode==1 &&activity.photoFlashMode != ImageCapture.FLASH_MODE_OFF){
+                    activity.photoFlashMode = ImageCapture.FLASH_MODE_OFF
                     activity.imageCapture?.flashMode = ImageCapture.FLASH_MODE_OFF
                     TelvoTiaApp.sharedPreferences?.let {
                         SharedPrefsUtil.putInt(it, "sp_key_camera_falsh_mode", activity.photoFlashMode)
@@ -132,8 +128,8 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
             }
             6 -> {
                 // Photo mode 1 means flash on. In video mode, 1 keeps the torch lit continuously.
-                if(activity.cameraMode==1 &&activity.photoFlashMode !=1){
-                    activity.photoFlashMode = 1
+                if(activity.cameraMode==1 &&activity.photoFlashMode != ImageCapture.FLASH_MODE_ON){
+                    activity.photoFlashMode = ImageCapture.FLASH_MODE_ON
                     activity.imageCapture?.flashMode = ImageCapture.FLASH_MODE_ON
                     TelvoTiaApp.sharedPreferences?.let {
                         SharedPrefsUtil.putInt(
@@ -215,7 +211,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                 // With a last capture, the preview opens at index 0 with media type 2. Otherwise
                 // the gallery opens. Both go through launcherGallery so their result returns to
                 // the activity.
-                if (activity.hasLastCapture) {
+                if (activity.hasLatestMedia) {
                     val intent = Intent(activity, PreviewMediaActivity::class.java)
                     intent.putExtra("data_key_preview_media_type", 2)
                     intent.putExtra("data_key_preview_media_select_index", 0)
@@ -417,7 +413,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                             // The map-loaded callback is registered only when the map stamp is on
                             // and the map has already loaded.
                             if (activity.showMapStamp && activity.isMapLoaded) {
-                                activity.map?.setOnMapLoadedCallback(
+                                activity.mGoogleMap?.setOnMapLoadedCallback(
                                     CameraFrameHandler(
                                         activity,
                                         4
@@ -429,8 +425,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                             }
                             // The overlay starts fully opaque and fades to 0 over 100 ms, then the
                             // listener hides it.
-                            val bottomView = activity.shutterFlashView
-                            bottomView?.let {
+                            activity.shutterFlashView?.let {
                                 it.visibility = View.VISIBLE
                                 it.alpha = 1f
                                 it.animate()
@@ -478,7 +473,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                             val videoFile = File(myDir, name)
                             activity.videoFile = videoFile
                             if (activity.showMapStamp && activity.isMapLoaded) {
-                                activity.map?.setOnMapLoadedCallback(
+                                activity.mGoogleMap?.setOnMapLoadedCallback(
                                     CameraFrameHandler(
                                         activity,
                                         4
@@ -487,7 +482,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                             }
                             // The idle listener is registered again on every recording start,
                             // replacing any earlier one on this map.
-                            activity.map?.setOnCameraIdleListener(
+                            activity.mGoogleMap?.setOnCameraIdleListener(
                                 CameraFrameHandler(
                                     activity,
                                     5
@@ -640,22 +635,22 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                             activity.isRecording = true
                             activity.isEncodingVideo = true
                             // The previous timer job is cancelled before a new one is launched, so
-                            // only one refreshRecordTime loop runs and the count restarts at 0.
+                            // only one startRecordTimeRefresh loop runs and the count restarts at 0.
                             activity.recordTimeJob?.cancel()
                             activity.recordTimeJob = null
                             activity.recordTime = 0
                             activity.recordTimeJob =
-                                activity.lifecycleScope.launch { activity.refreshRecordTime() }
+                                activity.lifecycleScope.launch { startRecordTimeRefresh(activity) }
                             if (activity.mediaMuxer != null) {
                                 val audioRecord = activity.audioRecord
                                 if (audioRecord != null) {
                                     // The recorder is started and the flags reset before
-                                    // encodeAudio launches, so the coroutine starts against an
+                                    // startAudioRecordingJob launches, so the coroutine starts against an
                                     // active AudioRecord with audioInputEnded false.
                                     audioRecord.startRecording()
                                     activity.isAudioRecording = true
                                     activity.audioInputEnded = false
-                                    activity.lifecycleScope.launch { activity.encodeAudio() }
+                                    activity.lifecycleScope.launch { startAudioRecordingJob(activity) }
                                 }
                             }
                             activity.updateRecordUi(true)
@@ -668,17 +663,17 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
             else -> {
                 // toggles the zoom bar; hiding it also cancels its pending job
                 if (!activity.isZoomBarShown) {
-                    activity.zoomBar?.visibility = View.VISIBLE
-                    activity.zoomRatioView?.setBackgroundResource(R.drawable.zoom_info_ratio_round_border)
+                    activity.mSeekBarZoomInfoRatio?.visibility = View.VISIBLE
+                    activity.mRlZoomInfoRatio?.setBackgroundResource(R.drawable.zoom_info_ratio_round_border)
                     activity.isZoomBarShown = true
                     // The timer is started only when the bar becomes visible, and its job is
                     // cancelled when the bar is hidden by tap.
-                    activity.startZoomBarTimer()
+                    activity.scheduleHideZoomInfo()
                 } else {
-                    activity.zoomBar?.visibility = View.GONE
-                    activity.zoomRatioView?.setBackgroundResource(R.drawable.zoom_info_ratio_round)
+                    activity.mSeekBarZoomInfoRatio?.visibility = View.GONE
+                    activity.mRlZoomInfoRatio?.setBackgroundResource(R.drawable.zoom_info_ratio_round)
                     activity.isZoomBarShown = false
-                    activity.zoomBarJob?.cancel()
+                    activity.hideZoomInfoJob?.cancel()
                 }
             }
         }

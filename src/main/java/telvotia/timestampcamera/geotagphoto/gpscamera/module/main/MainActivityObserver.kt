@@ -3,6 +3,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -84,26 +85,26 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
                 // stamp text view that exists.
                 if (colorIndex > 0) {
                     activity.stampTextColor = MapsReflection.colorForIndex(colorIndex)
-                    val i2: Int = activity.stampTextColor
-                    val textView: TextView? = activity.mTvStampAddress
-                    if (textView != null) {
-                        textView.setTextColor(i2)
+                    val textColor: Int = activity.stampTextColor
+                    val addressView: TextView? = activity.mTvStampAddress
+                    if (addressView != null) {
+                        addressView.setTextColor(textColor)
                     }
-                    val textView2: TextView? = activity.mTvStampDateTime
-                    if (textView2 != null) {
-                        textView2.setTextColor(activity.stampTextColor)
+                    val dateTimeView: TextView? = activity.mTvStampDateTime
+                    if (dateTimeView != null) {
+                        dateTimeView.setTextColor(activity.stampTextColor)
                     }
-                    val textView3: TextView? = activity.mTvStampLatLng
-                    if (textView3 != null) {
-                        textView3.setTextColor(activity.stampTextColor)
+                    val latLngView: TextView? = activity.mTvStampLatLng
+                    if (latLngView != null) {
+                        latLngView.setTextColor(activity.stampTextColor)
                     }
-                    val textView4: TextView? = activity.mTvStampWeatherTemperature
-                    if (textView4 != null) {
-                        textView4.setTextColor(activity.stampTextColor)
+                    val temperatureView: TextView? = activity.mTvStampWeatherTemperature
+                    if (temperatureView != null) {
+                        temperatureView.setTextColor(activity.stampTextColor)
                     }
-                    val textView5: TextView? = activity.mTvStampNote
-                    if (textView5 != null) {
-                        textView5.setTextColor(activity.stampTextColor)
+                    val noteView: TextView? = activity.mTvStampNote
+                    if (noteView != null) {
+                        noteView.setTextColor(activity.stampTextColor)
                     }
                     return
                 }
@@ -165,8 +166,8 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
                         CameraUpdateFactory.newLatLngZoom(latLng,
                             cameraPosition.zoom))
                 }
-                activity.currentLatitude = latLng.latitude
-                activity.currentLongitude = latLng.longitude
+                activity.latitude = latLng.latitude
+                activity.longitude = latLng.longitude
                 activity.updateLatLngText()
                 return
             }
@@ -265,14 +266,14 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
                     if (noteView != null) {
                         val dimension: Float = activity.getResources()
                             .getDimension(R.dimen.sp_stamp_note_text)
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             TextViewCompatHelper.setAutoSize(
                                 noteView)
                         }
-                        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension, since
+                        // TypedValue.COMPLEX_UNIT_PX matches getDimension, since
                         // it returns pixels already scaled for density. Auto-size is set up before
                         // this on API 26 and later.
-                        noteView.setTextSize(0, dimension)
+                        noteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension)
                         val drawable: Drawable =
                             ResourcesCompat.getDrawable(
                                 activity.getActivityContext().getResources(),
@@ -366,9 +367,9 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
                     return
                 }
                 // With no icon yet, weather is fetched once. Later emissions skip the request
-                // while isWeatherRequested is set.
-                if (!activity.isWeatherRequested) {
-                    activity.requestWeather()
+                // while isWeatherLoading is set.
+                if (!activity.isWeatherLoading) {
+                    activity.fetchWeatherInfo()
                     return
                 }
                 return
@@ -427,10 +428,10 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
             }
             24 -> {
                 val hide = o as Boolean
-                activity.hideLatitude = hide
-                // The lat/lng line hides only when both latitude and longitude are hidden.
+                activity.hideLongitudeLatitude = hide
+                // The lat/lng line hides only when both the coordinates and the altitude are hidden.
                 // Otherwise the text is rebuilt so the hidden part drops out.
-                activity.hideLatLng = activity.hideLatitude && activity.hideLongitude
+                activity.hideLatLng = activity.hideLongitudeLatitude && activity.hideAltitude
                 if (!activity.hideLatLng) {
                     activity.updateLatLngText()
                 }
@@ -453,9 +454,9 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
             }
             25 -> {
                 val hide = o as Boolean
-                activity.hideLongitude = hide
+                activity.hideAltitude = hide
                 // Same rule as case 24: the line stays visible while either part is shown.
-                activity.hideLatLng = activity.hideLatitude && activity.hideLongitude
+                activity.hideLatLng = activity.hideLongitudeLatitude && activity.hideAltitude
                 if (!activity.hideLatLng) {
                     activity.updateLatLngText()
                 }

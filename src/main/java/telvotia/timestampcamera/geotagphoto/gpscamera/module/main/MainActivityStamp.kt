@@ -39,8 +39,8 @@ fun MainActivity.updateLatLngText() {
         view.text = "--"
     } else {
         val lines = ArrayList<String>()
-        if (!hideLatitude) lines += com.bumptech.glide.c_2.n(latLngFormat, latitude, longitude)
-        if (!hideLongitude) {
+        if (!hideLongitudeLatitude) lines += com.bumptech.glide.c_2.n(latLngFormat, latitude, longitude)
+        if (!hideAltitude) {
             lines += getString(R.string.stamp_tab_view_altitude) + ": " + String.format(Locale.US, "%.1f m", altitude)
         }
         view.text = lines.joinToString("\n")
@@ -87,8 +87,6 @@ fun MainActivity.updateLocationText() {
     updateLatLngText()
     mRlStampInfoAll.postDelayed(FocusIndicatorRunnable(this, 2), 300)
 }
-
-fun MainActivity.onLocationUpdated() = updateLocationText()
 
 /** The geocoder runs off the main thread; GeocodeLocation brings the result back to it. */
 suspend fun MainActivity.getAddressFromLocation(latitude: Double, longitude: Double) {
@@ -174,8 +172,6 @@ fun MainActivity.fetchWeatherInfo() {
         result.onSuccess { handleWeatherResponse(it) }.onFailure { handleWeatherError(it) }
     }
 }
-
-fun MainActivity.requestWeather() = fetchWeatherInfo()
 
 /**
  * The stamp settings (StampViewMode, shared with the stamp and GPS screens) drive the live stamp

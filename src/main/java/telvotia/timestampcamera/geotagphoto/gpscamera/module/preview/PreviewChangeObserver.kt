@@ -28,7 +28,7 @@ class PreviewChangeObserver(private val activity: BaseActivity, private val mode
                         activity.startActivity(intent)
                         // Clears the selection so LiveData does not replay the same Uri and reopen
                         // the player when this observer becomes active again.
-                        mediaActivity.galleryViewModel.selectedItem.postValue(null)
+                        mediaActivity.viewModel.selectedItem.postValue(null)
                     }
                 }
             }
@@ -45,7 +45,7 @@ class PreviewChangeObserver(private val activity: BaseActivity, private val mode
                             it.mPreviewMediaAdapter.updateMediaInfoList(it.mediaInfoList)
                             it.mViewPagerPhoto.setCurrentItem(it.currentIndex,false)
                         } else {
-                            it.loadMedia()
+                            it.loadMediaInfo(false)
                         }
                         // Resets the flag so later emissions do not remove another item.
                         it.hasDeleted=false
@@ -60,8 +60,8 @@ class PreviewChangeObserver(private val activity: BaseActivity, private val mode
                         if (it.currentIndex==it.photoInfoList.size - 1) it.currentIndex--
                         if (it.currentIndex >= 0) {
                             it.photoInfoList.remove(deleteMediaInfo)
-                            it.mPreviewPhotoAdapter.updatePhotos(it.photoInfoList)
-                            it.mViewPagerPhoto.setCurrentItem(it.currentIndex,false)
+                            it.photoAdapter.updatePhotos(it.photoInfoList)
+                            it.viewPagerPhoto.setCurrentItem(it.currentIndex,false)
                         } else {
                             // With no photo left, the screen closes instead of the list being
                             // edited.
