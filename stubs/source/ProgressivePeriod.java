@@ -1,6 +1,6 @@
 package source;
 
-import extractor.SeekIndex;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 /**
  * Stand-in for ExoPlayer's ProgressiveMediaPeriod, with the state DispatchRunnable branch 26 sets
@@ -14,7 +14,7 @@ public class ProgressivePeriod {
 
     public final Listener listener;
     public Object icyHeaders;
-    public SeekIndex seekIndex;
+    public SeekMap seekMap;
     public long durationUs;
     public boolean lengthKnown;
     public boolean unboundedDuration;

@@ -38,13 +38,17 @@ import com.google.android.exoplayer2.b0_2
 import com.google.android.exoplayer2.d0_2
 import com.google.android.exoplayer2.e0_2
 import com.google.android.exoplayer2.e2_2
+import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.g2_2
 import com.google.android.exoplayer2.i0_2
 import com.google.android.exoplayer2.o0_2
 import com.google.android.exoplayer2.q2_2
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.v1_2
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.gms.ads.nonagon.signalgeneration.k_2
 import com.google.android.gms.internal.ads.b1_2
@@ -57,9 +61,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 
-import util.Assertions
 import util.StateProvider
-import util.Util
 
 import preview.PreviewLayoutListener
 
@@ -71,15 +73,11 @@ import audio.PlayerEventRelay
 import analytics.ListenerEvent
 import events.EventCall
 
-import video.VideoDimensions
-
 import reporting.PriorityReporter
 import transport.DefaultTransport
 import transport.TransportRuntimeHolder
 
 import source.ProgressivePeriod
-import extractor.SeekIndex
-import extractor.UnseekableIndex
 
 import drmsession.PreacquiredSession
 
@@ -231,7 +229,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
                         message.b(true)
                     }
                 } catch (e : ExoPlaybackException) {
-                    Assertions.logWarning("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    Log.w("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     // After logging, the failure is rethrown unchecked on this thread.
                     throw RuntimeException(e)
                 }
@@ -281,7 +279,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
             21 -> {
                 val relay = target as PlayerEventRelay
                 val player = relay.listener.c
-                val videoSize = argument as VideoDimensions
+                val videoSize = argument as VideoSize
                 // The new size is stored before the listeners are notified.
                 player.y0 = videoSize
                 player.F.e(25, a0_2(videoSize))
@@ -342,14 +340,14 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
             26 -> {
                 val period = target as ProgressivePeriod
                 val headers = period.icyHeaders
-                val index = argument as SeekIndex
+                val index = argument as SeekMap
                 // When ICY headers are present, seeking is turned off, but the duration is still
                 // taken from the index.
-                period.seekIndex = if (headers == null) index else UnseekableIndex(-9223372036854775807L)
-                period.durationUs = index.durationUs()
+                period.seekMap = if (headers == null) index else SeekMap.Unseekable(-9223372036854775807L)
+                period.durationUs = index.durationUs
                 // Unbounded only when the length is unknown and the index reports the same
-                // duration value used for UnseekableIndex above.
-                val unbounded = !period.lengthKnown && index.durationUs() == -9223372036854775807L
+                // duration value used for SeekMap.Unseekable above.
+                val unbounded = !period.lengthKnown && index.durationUs == -9223372036854775807L
                 period.unboundedDuration = unbounded
                 period.dataType = if (unbounded) 7 else 1
                 period.listener.onSourceInfoRefreshed(period.durationUs, index.isSeekable(), period.unboundedDuration)

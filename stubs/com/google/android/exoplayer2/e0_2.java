@@ -5,7 +5,7 @@ import android.view.Surface;
 import java.util.ArrayList;
 import java.util.List;
 
-import video.VideoDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Stand-in for the shortened name of ExoPlayerImpl, with the state app.tasks.DispatchRunnable
@@ -44,7 +44,7 @@ public class e0_2 {
     public long C0;
     public final List<Object> I = new ArrayList<>();
     public final q2_2.Period H = new q2_2.Period();
-    public VideoDimensions y0;
+    public VideoSize y0;
     public final ListenerSet F = new ListenerSet();
     public final AnalyticsCollector L = new AnalyticsCollector();
     public Surface videoOutput;
