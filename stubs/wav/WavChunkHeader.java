@@ -2,9 +2,9 @@
 // little-endian payload size.
 package wav;
 
-import extractor.MediaInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.io.IOException;
-import mediautil.ScratchBuffer;
 
 public final class WavChunkHeader {
     private static final int SIZE_IN_BYTES = 8;
@@ -18,7 +18,7 @@ public final class WavChunkHeader {
     }
 
     /** Peeks the chunk header at the input's position, using scratch (8 bytes or more). */
-    public static WavChunkHeader peek(MediaInput input, ScratchBuffer scratch) throws IOException {
+    public static WavChunkHeader peek(ExtractorInput input, ParsableByteArray scratch) throws IOException {
         byte[] data = scratch.getData();
         input.peekFully(data, 0, SIZE_IN_BYTES, false);
         scratch.setPosition(0);

@@ -10,6 +10,9 @@ import androidx.core.graphics.ColorUtils
 import app.check.Preconditions
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.gms.internal.maps.LocalBitmapDescriptorFactory
 import com.google.android.gms.internal.maps.o_2
 import com.google.android.gms.internal.maps.q_2
@@ -22,9 +25,6 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import app.map.remote.BitmapDescriptor
-import parser.ParsableByteArray
-import trackselection.TrackSelectionSet
-import upstream.TrackStats
 import wrapper.CameraUpdateHandle
 import wrapper.ObjectWrapper
 
@@ -54,19 +54,19 @@ object MapsReflection {
     }
   }
 
-  fun computeTrackStats(selection: TrackSelectionSet): TrackStats {
+  fun computeTrackStats(selection: ExoTrackSelection): FallbackOptions {
     // A single timestamp is taken so every track is checked against the same instant.
     val nowMs = SystemClock.elapsedRealtime()
     val length = selection.length()
     var excludedCount = 0
     var i = 0
     while (i < length) {
-      if (selection.isBlacklisted(i, nowMs)) {
+      if (selection.isTrackExcluded(i, nowMs)) {
         excludedCount++
       }
       i++
     }
-    return TrackStats(1, 0, length, excludedCount)
+    return FallbackOptions(1, 0, length, excludedCount)
   }
 
   fun debugLog(`object`: Any?, tag: String, pattern: String?) {
@@ -178,7 +178,7 @@ object MapsReflection {
       parsableByteArray.readUnsignedByte() and 0x10 == 0x10) {
       // The adaptation field carries a PCR.
       val pcrBytes = ByteArray(6)
-      parsableByteArray.readBytes(0, 6, pcrBytes)
+      parsableByteArray.readBytes(pcrBytes, 0, 6)
 
       // Builds the 33-bit PCR base (in 90 kHz units) from 8+8+8+8+1 bits and drops the extension.
       // Bytes 00 00 00 01 80 give 3.

@@ -3,11 +3,12 @@ package app.util
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.hjq.language.LocaleContract
 import com.hjq.language.MultiLanguages
 import datasource.DataRequest
 import datasource.DataRequestBuilder
-import extractor.MediaInput
 import java.io.IOException
 import java.util.Collections
 import java.util.Date
@@ -16,7 +17,6 @@ import java.util.logging.Logger
 import manifest.MediaRepresentation
 import manifest.UriRange
 import mediautil.MediaUtils
-import mediautil.ScratchBuffer
 import prefs.SharedPrefsUtil
 import wav.WavChunkHeader
 
@@ -50,8 +50,8 @@ private const val TAG = "WavHeaderReader"
  * Returns whether the input starts with a RIFF or RF64 chunk whose form type is WAVE.
  */
 @Throws(IOException::class)
-fun isWavFile(input: MediaInput): Boolean {
-    val scratch = ScratchBuffer(8)
+fun isWavFile(input: ExtractorInput): Boolean {
+    val scratch = ParsableByteArray(8)
     val chunkHeader = WavChunkHeader.peek(input, scratch)
     // Any other id in the first chunk header means the input is not treated as WAV, and the form
     // type is never read.
@@ -277,7 +277,7 @@ fun minOf(a : Float, vararg b: Float) : Float { var c = a; for (d in b) c = Math
  * @return Header of the found chunk.
  */
 @Throws(IOException::class)
-fun findWavChunk(id: Int, input: MediaInput, scratch: ScratchBuffer): WavChunkHeader {
+fun findWavChunk(id: Int, input: ExtractorInput, scratch: ParsableByteArray): WavChunkHeader {
     var chunkHeader: WavChunkHeader = WavChunkHeader.peek(input, scratch)
     while (chunkHeader.id != id) {
         MediaUtils.logWarning(TAG, "Ignoring unknown WAV chunk: " + chunkHeader.id)
