@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import availability.FrameAnalyzer;
+import availability.GoogleApiAvailability;
 
 /**
  * Stand-in for Play services' error-resolving lifecycle callback: whether it is started, the
@@ -15,10 +15,10 @@ import availability.FrameAnalyzer;
 public class ErrorResolver extends LifecycleCallback implements DialogInterface.OnCancelListener {
     public boolean started;
     public final AtomicReference<FailedConnection> pendingResolution = new AtomicReference<>();
-    public final FrameAnalyzer availability;
+    public final GoogleApiAvailability availability;
     public final ApiManager apiManager;
 
-    public ErrorResolver(LifecycleHost host, FrameAnalyzer availability, ApiManager apiManager) {
+    public ErrorResolver(LifecycleHost host, GoogleApiAvailability availability, ApiManager apiManager) {
         super(host);
         this.availability = availability;
         this.apiManager = apiManager;

@@ -69,7 +69,7 @@ import com.google.android.gms.signin.internal.zak;
 
 import firebase.installations.SettingsHandler;
 
-import ui.StyleItemClickListener;
+import ui.FirstDrawFlag;
 
 import callbacks.Callbacks;
 
@@ -91,8 +91,8 @@ import kotlinx.coroutines.internal.h;
 import kotlinx.coroutines.t_2;
 import kotlinx.coroutines.z_2;
 
-import availability.FrameAnalyzer;
-import availability.LambdaObserver;
+import availability.GoogleApiAvailability;
+import availability.GooglePlayServicesUtilLight;
 
 import api.ApiKey;
 import api.ApiManager;
@@ -119,7 +119,7 @@ import app.measurement.ipc.IMeasurementService;
 import app.measurement.ipc.LocalStore;
 import app.measurement.ipc.MeasurementConnection;
 import app.measurement.ipc.MeasurementUtils;
-import app.measurement.ipc.PinchZoomListener;
+import app.measurement.ipc.MeasurementFlags;
 import app.measurement.ipc.PreferenceStore;
 import app.measurement.ipc.ReferrerClient;
 import app.measurement.ipc.ReferrerConnection;
@@ -214,7 +214,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 Frontend frontend = (Frontend) callbacks.target;
                 frontend.checkOnWorkerThread();
-                boolean registerEnabled = ((ServiceHost) frontend.host).config.isEnabled(null, PinchZoomListener.F0);
+                boolean registerEnabled = ((ServiceHost) frontend.host).config.isEnabled(null, MeasurementFlags.F0);
                 zzmu trigger = (zzmu) callbacks.data;
                 if (registerEnabled) {
                     SparseArray timestamps = frontend.getPreferences().getTriggerTimestamps();
@@ -408,7 +408,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 11: {
-                StyleItemClickListener listener = StyleItemClickListener.getInstance();
+                FirstDrawFlag listener = FirstDrawFlag.getInstance();
                 // This must run on the main thread. state.done and drawn are set before the draw
                 // listener is removed and the listener list is cleared.
                 ThreadChecks.checkMainThread();
@@ -702,7 +702,7 @@ public final class TaskRunnable implements Runnable {
                 ServiceHost.requireStarted(hostScheduler);
                 hostScheduler.checkOnWorkerThread();
                 s8.a();
-                if (config.isEnabled(null, PinchZoomListener.A0)) {
+                if (config.isEnabled(null, MeasurementFlags.A0)) {
                     ServiceHost.requireInitialized(utils);
                     utils.checkOnWorkerThread();
                     if (utils.getTriggerApiStatus() == 1L) {
@@ -720,7 +720,7 @@ public final class TaskRunnable implements Runnable {
                 ServiceHost.requireInitialized(prefs);
                 ConsentState consent = prefs.getConsent();
                 q6_2.a();
-                Flag manifestConsentFlag = PinchZoomListener.Q0;
+                Flag manifestConsentFlag = MeasurementFlags.Q0;
                 boolean useManifestConsent = config.isEnabled(null, manifestConsentFlag);
                 long startTime = host.startTime;
                 Frontend frontend = host.frontend;
@@ -778,7 +778,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 if (defaultConsent != null) {
                     ServiceHost.requireActive(frontend);
-                    frontend.setConsent(defaultConsent, startTime, config.isEnabled(null, PinchZoomListener.T0));
+                    frontend.setConsent(defaultConsent, startTime, config.isEnabled(null, MeasurementFlags.T0));
                     // consent is replaced so applyConsent sees the new defaults rather than the
                     // state read from prefs.
                     consent = defaultConsent;
@@ -808,20 +808,20 @@ public final class TaskRunnable implements Runnable {
                             ServiceHost.requireActive(frontend);
                             EnumMap map = new EnumMap<>(zzin$zza.class);
                             map.put(zzin$zza.AD_USER_DATA, adUserData);
-                            frontend.setDmaConsent(new DmaConsent(map, -10, null, null), config.isEnabled(null, PinchZoomListener.T0));
+                            frontend.setDmaConsent(new DmaConsent(map, -10, null, null), config.isEnabled(null, MeasurementFlags.T0));
                             break dmaDefaults;
                         }
                     } else {
                         Boolean adUserData = config.getBoolean("google_analytics_default_allow_ad_user_data");
                         if (adUserData != null && ConsentState.isAllowed(-10, dmaSource)) {
                             ServiceHost.requireActive(frontend);
-                            frontend.setDmaConsent(new DmaConsent(-10, adUserData, null, null), config.isEnabled(null, PinchZoomListener.T0));
+                            frontend.setDmaConsent(new DmaConsent(-10, adUserData, null, null), config.isEnabled(null, MeasurementFlags.T0));
                             break dmaDefaults;
                         }
                     }
                     if (!TextUtils.isEmpty(host.getAppIdentity().getGmpAppId()) && (dmaSource == 0 || dmaSource == 30)) {
                         ServiceHost.requireActive(frontend);
-                        frontend.setDmaConsent(new DmaConsent(-10, null, null, null), config.isEnabled(null, PinchZoomListener.T0));
+                        frontend.setDmaConsent(new DmaConsent(-10, null, null, null), config.isEnabled(null, MeasurementFlags.T0));
                     } else {
                         bundleConsent: {
                             if (TextUtils.isEmpty(host.getAppIdentity().getGmpAppId()) && params != null) {
@@ -836,7 +836,7 @@ public final class TaskRunnable implements Runnable {
                                         }
                                     } while ((zzim) iterator.next() == zzim.UNINITIALIZED);
                                     ServiceHost.requireActive(frontend);
-                                    frontend.setDmaConsent(bundleDma, config.isEnabled(null, PinchZoomListener.T0));
+                                    frontend.setDmaConsent(bundleDma, config.isEnabled(null, MeasurementFlags.T0));
                                 }
                             }
                         }
@@ -1048,7 +1048,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 s8.a();
                 // A second trigger-status check starts a separate thread running FrontendTask(0).
-                if (config.isEnabled(null, PinchZoomListener.A0)) {
+                if (config.isEnabled(null, MeasurementFlags.A0)) {
                     ServiceHost.requireInitialized(utils);
                     utils.checkOnWorkerThread();
                     if (utils.getTriggerApiStatus() == 1L) {
@@ -1199,7 +1199,7 @@ public final class TaskRunnable implements Runnable {
         }
         if (result.u == 18) {
             ErrorResolver updatingResolver = (ErrorResolver) second;
-            FrameAnalyzer availability = updatingResolver.availability;
+            GoogleApiAvailability availability = updatingResolver.availability;
             Activity updatingActivity = updatingResolver.a();
             ProgressBar progressBar = new ProgressBar(updatingActivity, null, android.R.attr.progressBarStyleLarge);
             progressBar.setIndeterminate(true);
@@ -1209,7 +1209,7 @@ public final class TaskRunnable implements Runnable {
             builder.setMessage(ErrorStrings.getMessage(updatingActivity, 18));
             builder.setPositiveButton("", null);
             AlertDialog dialog = builder.create();
-            FrameAnalyzer.showDialog(updatingActivity, dialog, "GooglePlayServicesUpdatingDialog", updatingResolver);
+            GoogleApiAvailability.showDialog(updatingActivity, dialog, "GooglePlayServicesUpdatingDialog", updatingResolver);
             ErrorResolver receiverResolver = (ErrorResolver) second;
             Context applicationContext = receiverResolver.a().getApplicationContext();
             Callbacks updateCallbacks = new Callbacks(10, this, false, dialog);
@@ -1232,7 +1232,7 @@ public final class TaskRunnable implements Runnable {
             // When no update appears to be in progress, everything is undone at once: the pending
             // resolution is cleared, message 3 is sent, the dialog is dismissed and the receiver
             // is unregistered.
-            if (!LambdaObserver.isPossiblyUpdating(applicationContext)) {
+            if (!GooglePlayServicesUtilLight.isPossiblyUpdating(applicationContext)) {
                 ErrorResolver cleanupResolver = (ErrorResolver) second;
                 cleanupResolver.pendingResolution.set(null);
                 Handler handler = cleanupResolver.apiManager.handler;

@@ -11,10 +11,10 @@ import android.provider.Settings;
 import api.LifecycleHost;
 
 /**
- * Stand-in for Play services' GoogleApiAvailability, under its shortened name: which intent
- * resolves a connection error, and the error dialog.
+ * Stand-in for Play services' GoogleApiAvailability: which intent resolves a connection error,
+ * and the error dialog.
  */
-public class FrameAnalyzer {
+public class GoogleApiAvailability {
     /** Codes 1, 2, 3 and 9 (missing, update needed, disabled, invalid) open the app's settings page. */
     public Intent getErrorResolutionIntent(Context context, int errorCode, String trackingSource) {
         switch (errorCode) {

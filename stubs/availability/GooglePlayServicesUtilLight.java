@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInstaller;
 
 /** Stand-in for Play services' "is it being updated" check. */
-public final class LambdaObserver {
-    private LambdaObserver() {
+public final class GooglePlayServicesUtilLight {
+    private GooglePlayServicesUtilLight() {
     }
 
     /** Whether an install session for Play services is under way. */

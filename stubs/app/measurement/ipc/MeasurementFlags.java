@@ -1,8 +1,8 @@
 package app.measurement.ipc;
 
 /** Stand-in for measurement's flag registry (shortened fields), with the flags the start-up reads. */
-public final class PinchZoomListener {
-    private PinchZoomListener() {
+public final class MeasurementFlags {
+    private MeasurementFlags() {
     }
 
     /** Trigger URIs are supported. */
