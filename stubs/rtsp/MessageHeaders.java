@@ -6,7 +6,7 @@ import com.google.common.collect.ImmutableListMultimap;
 import java.util.List;
 import java.util.Locale;
 
-import headers.AdRequestBuilder;
+import headers.RtspHeadersBuilder;
 
 /**
  * Stand-in for exoplayer-rtsp's RtspHeaders: header values by case-insensitive name, in order.
@@ -14,7 +14,7 @@ import headers.AdRequestBuilder;
 public final class MessageHeaders {
     private final ImmutableListMultimap<String, String> headers;
 
-    public MessageHeaders(AdRequestBuilder builder) {
+    public MessageHeaders(RtspHeadersBuilder builder) {
         this.headers = builder.namesAndValues.build();
     }
 

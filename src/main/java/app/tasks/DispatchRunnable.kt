@@ -63,7 +63,7 @@ import java.util.concurrent.CountDownLatch
 
 import util.StateProvider
 
-import preview.PreviewLayoutListener
+import util.StateListener
 
 import concurrent.FutureCompleter
 
@@ -93,7 +93,7 @@ import rtsp.SessionClient
 
 import app.hls.PlaylistBundle
 import app.maps.MapsReflection
-import headers.AdRequestBuilder
+import headers.RtspHeadersBuilder
 
 // Runs one of several small tasks, chosen by [type], on [target] with [argument]
 class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runnable {
@@ -265,7 +265,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
             }
             18 -> {
                 val state = (target as StateProvider).currentState()
-                (argument as PreviewLayoutListener).onStateChanged(state)
+                (argument as StateListener).onStateChanged(state)
             }
             19 -> {
                 val relay = target as PlayerEventRelay
@@ -384,7 +384,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
                     val endOfHeaderIndex = lines.indexOf("")
                     Assertions.checkArgument(endOfHeaderIndex > 0)
                     val headerString = lines.subList(1, endOfHeaderIndex)
-                    val builder = AdRequestBuilder(27)
+                    val builder = RtspHeadersBuilder(27)
                     builder.addAll(headerString)
                     val headerBuilder = MessageHeaders(builder)
                     // Body lines are joined back together with the RTSP line break.
@@ -521,7 +521,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
                     val endOfHeaderIndex = lines.indexOf("")
                     Assertions.checkArgument(endOfHeaderIndex > 0)
                     val headers = lines.subList(1, endOfHeaderIndex)
-                    val builder = AdRequestBuilder(27)
+                    val builder = RtspHeadersBuilder(27)
                     builder.addAll(headers)
                     val headerBuilder = builder.build()
                     k_2(RtspMessages.LINE_BREAK).c(lines.subList(endOfHeaderIndex + 1, lines.size))
@@ -531,7 +531,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
                     val responder = sequence.v as SessionClient
                     // Every request from the server is answered with 405 and an empty body,
                     // echoing its CSeq.
-                    val response = r_2(405, AdRequestBuilder(responder.clientName, responder.sessionId, cseq).build(), "")
+                    val response = r_2(405, RtspHeadersBuilder(responder.clientName, responder.sessionId, cseq).build(), "")
                     val header = response.u as MessageHeaders
                     Assertions.checkArgument(header.value("CSeq") != null)
                     val responseAccumulator = j0()

@@ -1,6 +1,6 @@
-package preview;
+package util;
 
 /** Stand-in: told a new state code (DispatchRunnable branch 18). */
-public interface PreviewLayoutListener {
+public interface StateListener {
     void onStateChanged(int state);
 }

@@ -12,13 +12,13 @@ import rtsp.MessageHeaders;
  * lower-cased) and builds MessageHeaders. The int argument of the first constructor only picks
  * that form; the second starts a response's headers (User-Agent, Session, CSeq).
  */
-public final class AdRequestBuilder {
+public final class RtspHeadersBuilder {
     public final ImmutableListMultimap.Builder<String, String> namesAndValues = ImmutableListMultimap.builder();
 
-    public AdRequestBuilder(int kind) {
+    public RtspHeadersBuilder(int kind) {
     }
 
-    public AdRequestBuilder(String userAgent, String sessionId, int cSeq) {
+    public RtspHeadersBuilder(String userAgent, String sessionId, int cSeq) {
         add("User-Agent", userAgent);
         add("CSeq", String.valueOf(cSeq));
         if (sessionId != null) {
@@ -26,13 +26,13 @@ public final class AdRequestBuilder {
         }
     }
 
-    public AdRequestBuilder add(String name, String value) {
+    public RtspHeadersBuilder add(String name, String value) {
         namesAndValues.put(name.trim().toLowerCase(Locale.US), value.trim());
         return this;
     }
 
     /** Adds each "Name: value" line; lines without a colon are skipped. */
-    public AdRequestBuilder addAll(List<String> headerLines) {
+    public RtspHeadersBuilder addAll(List<String> headerLines) {
         for (String line : headerLines) {
             int colon = line.indexOf(':');
             if (colon > 0) {
