@@ -9,19 +9,19 @@ public final class HandleUtils {
     private HandleUtils() {}
 
     /** The wrapper behind the binder, or null for a null binder. */
-    public static CameraUpdateHandle fromBinder(IBinder binder) {
+    public static IObjectWrapper fromBinder(IBinder binder) {
         if (binder == null) {
             return null;
         }
-        IInterface local = binder.queryLocalInterface(CameraUpdateHandle.DESCRIPTOR);
-        if (local instanceof CameraUpdateHandle) {
-            return (CameraUpdateHandle) local;
+        IInterface local = binder.queryLocalInterface(IObjectWrapper.DESCRIPTOR);
+        if (local instanceof IObjectWrapper) {
+            return (IObjectWrapper) local;
         }
         throw new IllegalArgumentException("not an object wrapper of this process: " + binder);
     }
 
     /** The object the wrapper holds, or null for a null wrapper. */
-    public static Object unwrap(CameraUpdateHandle handle) {
+    public static Object unwrap(IObjectWrapper handle) {
         if (handle == null) {
             return null;
         }

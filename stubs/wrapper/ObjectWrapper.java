@@ -4,7 +4,7 @@ package wrapper;
 import android.os.Binder;
 import android.os.IBinder;
 
-public class ObjectWrapper extends Binder implements CameraUpdateHandle {
+public class ObjectWrapper extends Binder implements IObjectWrapper {
     final Object wrapped;
 
     protected ObjectWrapper(Object wrapped) {
@@ -17,7 +17,7 @@ public class ObjectWrapper extends Binder implements CameraUpdateHandle {
     }
 
     /** The wrapper a binder read from a parcel stands for (HandleUtils.fromBinder). */
-    public static CameraUpdateHandle unwrap(IBinder binder) {
+    public static IObjectWrapper unwrap(IBinder binder) {
         return HandleUtils.fromBinder(binder);
     }
 

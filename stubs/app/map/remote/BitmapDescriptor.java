@@ -3,14 +3,14 @@
 // BitmapDescriptor of the object the wrapper holds.
 package app.map.remote;
 
-import wrapper.CameraUpdateHandle;
+import wrapper.IObjectWrapper;
 import wrapper.HandleUtils;
 
 public class BitmapDescriptor extends com.google.android.gms.maps.model.BitmapDescriptor {
-    public final CameraUpdateHandle a;
+    public final IObjectWrapper a;
     public final int kind;
 
-    public BitmapDescriptor(CameraUpdateHandle a, int kind) {
+    public BitmapDescriptor(IObjectWrapper a, int kind) {
         super(HandleUtils.unwrap(a));
         this.a = a;
         this.kind = kind;

@@ -1,10 +1,10 @@
 // Stand-in: the maps object-wrapper holder under its other name (BitmapDescriptor does the work).
 package app.map.remote;
 
-import wrapper.CameraUpdateHandle;
+import wrapper.IObjectWrapper;
 
 public class WrappedHandle extends BitmapDescriptor {
-    public WrappedHandle(CameraUpdateHandle a, int kind) {
+    public WrappedHandle(IObjectWrapper a, int kind) {
         super(a, kind);
     }
 }

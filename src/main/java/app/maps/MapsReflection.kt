@@ -25,7 +25,7 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import app.map.remote.BitmapDescriptor
-import wrapper.CameraUpdateHandle
+import wrapper.IObjectWrapper
 import wrapper.ObjectWrapper
 
 object MapsReflection {
@@ -97,7 +97,7 @@ object MapsReflection {
       val obtainAndWriteInterfaceToken = (bitmapDescriptorFactory as o_2).z1()
       obtainAndWriteInterfaceToken.writeInt(i)
       val transactAndReadException = bitmapDescriptorFactory.H0(obtainAndWriteInterfaceToken, 1)
-      val unwrap: CameraUpdateHandle? = ObjectWrapper.unwrap(transactAndReadException.readStrongBinder())
+      val unwrap: IObjectWrapper? = ObjectWrapper.unwrap(transactAndReadException.readStrongBinder())
       // The reply parcel is recycled only after the binder has been read from it.
       transactAndReadException.recycle()
       return BitmapDescriptor(unwrap, 1)

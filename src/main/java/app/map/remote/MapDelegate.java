@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.main.CameraFrameHandler;
 import mapinternal.CapabilitiesListenerHandle;
 import mapinternal.MapDelegateStub;
-import wrapper.CameraUpdateHandle;
+import wrapper.IObjectWrapper;
 import maps.delegate.DelegateWrapper;
 import maps.delegate.MapDelegateHandle;
 
@@ -67,7 +67,7 @@ public final class MapDelegate {
      */
     public final void moveCamera(BitmapDescriptor update) {
         try {
-            CameraUpdateHandle handle = update.a;
+            IObjectWrapper handle = update.a;
             Parcel parcel = this.delegate.z1();
             n_2.d(parcel, handle);
             this.delegate.z3(parcel, 4);

@@ -49,7 +49,7 @@ import com.google.android.gms.maps.model.VisibleRegion;
 
 import kotlin.collections.e0_2;
 
-import wrapper.CameraUpdateHandle;
+import wrapper.IObjectWrapper;
 import wrapper.HandleUtils;
 
 import java.util.ArrayList;
@@ -842,7 +842,7 @@ public final class MapModelCreator implements Parcelable.Creator {
                 groundOverlayOptions.C = 0.5f;
                 groundOverlayOptions.D = 0.5f;
                 groundOverlayOptions.E = false;
-                CameraUpdateHandle imageHandle = HandleUtils.fromBinder(binder);
+                IObjectWrapper imageHandle = HandleUtils.fromBinder(binder);
                 groundOverlayOptions.c = new WrappedHandle(imageHandle, 1);
                 groundOverlayOptions.u = latLng;
                 groundOverlayOptions.v = field4;
@@ -1028,7 +1028,7 @@ public final class MapModelCreator implements Parcelable.Creator {
                 markerOptions.G = field15;
                 markerOptions.J = field19;
                 markerOptions.H = field17;
-                CameraUpdateHandle viewHandle = HandleUtils.fromBinder(viewBinder);
+                IObjectWrapper viewHandle = HandleUtils.fromBinder(viewBinder);
                 markerOptions.I = viewHandle != null ? (View) HandleUtils.unwrap(viewHandle) : null;
                 markerOptions.K = field20;
                 markerOptions.L = field21;

@@ -2,10 +2,10 @@
 // move, the same holder as the app's app.map.remote.BitmapDescriptor (kind 0).
 package com.google.android.gms.maps;
 
-import wrapper.CameraUpdateHandle;
+import wrapper.IObjectWrapper;
 
 public final class CameraUpdate extends app.map.remote.BitmapDescriptor {
-    public CameraUpdate(CameraUpdateHandle handle) {
+    public CameraUpdate(IObjectWrapper handle) {
         super(handle, 0);
     }
 }

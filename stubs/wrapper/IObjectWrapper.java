@@ -4,6 +4,6 @@ package wrapper;
 
 import android.os.IInterface;
 
-public interface CameraUpdateHandle extends IInterface {
+public interface IObjectWrapper extends IInterface {
     String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 }
