@@ -14,9 +14,9 @@ public class GoogleSignInOptionsExtensionParcelable {
     /** extension bundle */
     public final Bundle v;
 
-    public GoogleSignInOptionsExtensionParcelable(int c, int u, Bundle v) {
-        this.c = c;
-        this.u = u;
-        this.v = v;
+    public GoogleSignInOptionsExtensionParcelable(int version, int extensionType, Bundle bundle) {
+        this.c = version;
+        this.u = extensionType;
+        this.v = bundle;
     }
 }
