@@ -2,7 +2,7 @@
 package manifest;
 
 import android.net.Uri;
-import mediautil.MediaUtils;
+import com.google.android.exoplayer2.util.UriUtil;
 
 public final class UriRange {
     public final String referenceUri;
@@ -17,6 +17,6 @@ public final class UriRange {
 
     /** The range's URI resolved against the base URL. */
     public Uri resolveUri(String baseUri) {
-        return MediaUtils.resolveToUri(baseUri, referenceUri);
+        return UriUtil.resolveToUri(baseUri, referenceUri);
     }
 }

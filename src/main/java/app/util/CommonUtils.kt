@@ -4,11 +4,12 @@ import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.util.Log
 import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.util.UriUtil
 import com.hjq.language.LocaleContract
 import com.hjq.language.MultiLanguages
-import datasource.DataRequest
-import datasource.DataRequestBuilder
 import java.io.IOException
 import java.util.Collections
 import java.util.Date
@@ -16,7 +17,6 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import manifest.MediaRepresentation
 import manifest.UriRange
-import mediautil.MediaUtils
 import prefs.SharedPrefsUtil
 import wav.WavChunkHeader
 
@@ -29,14 +29,14 @@ object CommonUtils {
 fun rangeEmptyMessage(start:Number,end:Number):String = "Random range is empty: [$start, $end)."
 
 /** Builds a data request for the given range of a representation. */
-fun buildResponse(response: MediaRepresentation, cacheKey: String, cacheEntry: UriRange, contentRangeHeader: Int): DataRequest? {
-    val responseBuilder = DataRequestBuilder()
-    responseBuilder.httpMethod = 1
-    responseBuilder.headers = Collections.emptyMap<String, String>()
-    responseBuilder.length = -1L
-    responseBuilder.uri = MediaUtils.resolveToUri(cacheKey, cacheEntry.referenceUri)
-    responseBuilder.position = cacheEntry.start
-    responseBuilder.length = cacheEntry.length
+fun buildResponse(response: MediaRepresentation, cacheKey: String, cacheEntry: UriRange, contentRangeHeader: Int): DataSpec? {
+    val responseBuilder = DataSpec.Builder()
+    responseBuilder.setHttpMethod(1)
+    responseBuilder.setHttpRequestHeaders(Collections.emptyMap<String, String>())
+    responseBuilder.setLength(-1L)
+    responseBuilder.setUri(UriUtil.resolveToUri(cacheKey, cacheEntry.referenceUri))
+    responseBuilder.setPosition(cacheEntry.start)
+    responseBuilder.setLength(cacheEntry.length)
     // When the representation has no cache key, the key is built from the first base URL, so
     // baseUrls must not be empty in that case.
     responseBuilder.setKey(response.cacheKey() ?: cacheEntry.resolveUri(response.baseUrls[0].url).toString())
@@ -66,7 +66,7 @@ fun isWavFile(input: ExtractorInput): Boolean {
     val formatType = scratch.readInt()
     // A mismatch is logged and reported as not WAV rather than thrown.
     if (formatType != 1463899717) {
-        MediaUtils.logWarning(TAG, "Unsupported form type: $formatType")
+        Log.w(TAG, "Unsupported form type: $formatType")
         return false
     }
     return true
@@ -280,7 +280,7 @@ fun minOf(a : Float, vararg b: Float) : Float { var c = a; for (d in b) c = Math
 fun findWavChunk(id: Int, input: ExtractorInput, scratch: ParsableByteArray): WavChunkHeader {
     var chunkHeader: WavChunkHeader = WavChunkHeader.peek(input, scratch)
     while (chunkHeader.id != id) {
-        MediaUtils.logWarning(TAG, "Ignoring unknown WAV chunk: " + chunkHeader.id)
+        Log.w(TAG, "Ignoring unknown WAV chunk: " + chunkHeader.id)
         // The skip covers the payload plus the 8-byte header; for example, size 100 skips 108
         // bytes.
         val bytesToSkip = chunkHeader.size + 8L
