@@ -1,8 +1,10 @@
 package rtsp;
 
+import com.google.android.exoplayer2.C;
+
 /** Stand-in for exoplayer-rtsp's RtspSessionTiming: the "npt=start-end" range of a PLAY. */
 public final class PlaybackRange {
-    public static final PlaybackRange DEFAULT = new PlaybackRange(0, -9223372036854775807L);
+    public static final PlaybackRange DEFAULT = new PlaybackRange(0, C.TIME_UNSET);
 
     public final long startTimeMs;
     public final long stopTimeMs;
@@ -20,7 +22,7 @@ public final class PlaybackRange {
         }
         String[] parts = range.substring(4).split("-", 2);
         long start = parts[0].equals("now") || parts[0].isEmpty() ? 0 : (long) (Double.parseDouble(parts[0]) * 1000);
-        long stop = parts.length < 2 || parts[1].isEmpty() ? -9223372036854775807L : (long) (Double.parseDouble(parts[1]) * 1000);
+        long stop = parts.length < 2 || parts[1].isEmpty() ? C.TIME_UNSET : (long) (Double.parseDouble(parts[1]) * 1000);
         return new PlaybackRange(start, stop);
     }
 }

@@ -4,6 +4,7 @@
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
@@ -227,7 +228,7 @@ public final class StandInCamera implements Camera, CameraControl, CameraInfo {
 
         @Override public int getWidth() { return bitmap.getWidth(); }
         @Override public int getHeight() { return bitmap.getHeight(); }
-        @Override public int getFormat() { return 0x23; }
+        @Override public int getFormat() { return ImageFormat.YUV_420_888; }
         @Override public ImageInfo getImageInfo() { return this; }
         @Override public Bitmap toBitmap() { return bitmap; }
         @Override public int getRotationDegrees() { return rotationDegrees; }

@@ -59,7 +59,7 @@ public class Feature implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = AppUtils.beginSizedBlock(out, 20293);
+        int start = AppUtils.beginSizedBlock(out, SafeParcelReader.OBJECT_HEADER);
         AppUtils.writeString(out, 1, name);
         AppUtils.writeFieldHeader(out, 2, 4);
         out.writeInt(oldVersion);

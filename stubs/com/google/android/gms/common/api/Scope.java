@@ -5,6 +5,7 @@ package com.google.android.gms.common.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.components.AppUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public class Scope implements Parcelable {
     public static final Parcelable.Creator<Scope> CREATOR = new maps.delegate.ParcelCreator(2);
@@ -24,7 +25,7 @@ public class Scope implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = AppUtils.beginSizedBlock(out, 20293);
+        int start = AppUtils.beginSizedBlock(out, SafeParcelReader.OBJECT_HEADER);
         AppUtils.writeFieldHeader(out, 1, 4);
         out.writeInt(version);
         AppUtils.writeString(out, 2, scopeUri);

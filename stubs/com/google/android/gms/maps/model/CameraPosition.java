@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.components.AppUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public class CameraPosition implements Parcelable {
     public static final Parcelable.Creator<CameraPosition> CREATOR = new app.map.remote.MapModelCreator(11);
@@ -57,7 +58,7 @@ public class CameraPosition implements Parcelable {
     /** Fields 2 target, 3 zoom, 4 tilt, 5 bearing. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = AppUtils.beginSizedBlock(dest, 20293);
+        int start = AppUtils.beginSizedBlock(dest, SafeParcelReader.OBJECT_HEADER);
         AppUtils.writeParcelable(dest, 2, target, flags);
         AppUtils.writeFieldHeader(dest, 3, 4);
         dest.writeFloat(zoom);

@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.components.AppUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LatLng implements Parcelable {
     public static final Parcelable.Creator<LatLng> CREATOR = new app.map.remote.MapModelCreator(25);
@@ -52,7 +53,7 @@ public final class LatLng implements Parcelable {
     /** Fields 2 latitude, 3 longitude. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = AppUtils.beginSizedBlock(dest, 20293);
+        int start = AppUtils.beginSizedBlock(dest, SafeParcelReader.OBJECT_HEADER);
         AppUtils.writeFieldHeader(dest, 2, 8);
         dest.writeDouble(latitude);
         AppUtils.writeFieldHeader(dest, 3, 8);

@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import app.components.AppUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import wrapper.ObjectWrapper;
 
 public class MarkerOptions implements Parcelable {
@@ -75,7 +76,7 @@ public class MarkerOptions implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = AppUtils.beginSizedBlock(dest, 20293);
+        int start = AppUtils.beginSizedBlock(dest, SafeParcelReader.OBJECT_HEADER);
         AppUtils.writeParcelable(dest, 2, c, flags);
         AppUtils.writeString(dest, 3, u);
         AppUtils.writeString(dest, 4, v);

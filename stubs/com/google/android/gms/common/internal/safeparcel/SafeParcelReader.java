@@ -11,7 +11,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public final class SafeParcelReader {
-    private static final int OBJECT_HEADER = 20293;
+    /** The id in the low 16 bits of an object's header int. */
+    public static final int OBJECT_HEADER = 20293;
 
     private SafeParcelReader() {}
 
