@@ -37,13 +37,13 @@ public final class ImageAnalysis extends UseCase {
 
     /** Called by the stand-in camera for each frame. */
     void offerFrame() {
-        Executor e = executor;
-        Analyzer a = analyzer;
+        Executor analysisExecutor = executor;
+        Analyzer frameAnalyzer = analyzer;
         StandInCamera bound = camera;
-        if (e == null || a == null || bound == null || frameOpen) return;
+        if (analysisExecutor == null || frameAnalyzer == null || bound == null || frameOpen) return;
         frameOpen = true;
         ImageProxy image = bound.analysisFrame(bufferSize(640), targetRotation, () -> frameOpen = false);
-        e.execute(() -> a.analyze(image));
+        analysisExecutor.execute(() -> frameAnalyzer.analyze(image));
     }
 
     public static final class Builder {
