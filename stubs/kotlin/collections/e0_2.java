@@ -1,8 +1,9 @@
 // Stand-in for R8's merged helper class holding Play services' SafeParcel reader, a string
 // helper and a finished-future getter. The reading is done by
-// com.google.android.gms.common.internal.safeparcel.SafeParcelReader; these are its short names. Robolectric loads kotlin.* classes outside its Android sandbox, so
-// this class must not name Android types: parcels, creators, bundles and binders pass as Object
-// or as a type variable, and each call goes to the reader loaded beside the parcel's own class.
+// com.google.android.gms.common.internal.safeparcel.SafeParcelReader; these are its short names.
+// Robolectric loads kotlin.* classes outside its Android sandbox, so this class must not name
+// Android types: parcels, creators, bundles and binders pass as Object or as a type variable, and
+// each call goes to the reader loaded beside the parcel's own class.
 package kotlin.collections;
 
 import java.lang.reflect.InvocationTargetException;
