@@ -38,13 +38,17 @@ import com.google.android.exoplayer2.b0_2
 import com.google.android.exoplayer2.d0_2
 import com.google.android.exoplayer2.e0_2
 import com.google.android.exoplayer2.e2_2
+import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.g2_2
 import com.google.android.exoplayer2.i0_2
 import com.google.android.exoplayer2.o0_2
 import com.google.android.exoplayer2.q2_2
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.v1_2
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.gms.ads.nonagon.signalgeneration.k_2
 import com.google.android.gms.internal.ads.b1_2
@@ -57,11 +61,9 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 
-import util.Assertions
 import util.StateProvider
-import util.Util
 
-import preview.PreviewLayoutListener
+import util.StateListener
 
 import concurrent.FutureCompleter
 
@@ -71,15 +73,11 @@ import audio.PlayerEventRelay
 import analytics.ListenerEvent
 import events.EventCall
 
-import video.VideoDimensions
-
 import reporting.PriorityReporter
 import transport.DefaultTransport
 import transport.TransportRuntimeHolder
 
 import source.ProgressivePeriod
-import extractor.SeekIndex
-import extractor.UnseekableIndex
 
 import drmsession.PreacquiredSession
 
@@ -95,7 +93,7 @@ import rtsp.SessionClient
 
 import app.hls.PlaylistBundle
 import app.maps.MapsReflection
-import headers.AdRequestBuilder
+import headers.RtspHeadersBuilder
 
 // Runs one of several small tasks, chosen by [type], on [target] with [argument]
 class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runnable {
@@ -231,7 +229,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
                         message.b(true)
                     }
                 } catch (e : ExoPlaybackException) {
-                    Assertions.logWarning("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    Log.w("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     // After logging, the failure is rethrown unchecked on this thread.
                     throw RuntimeException(e)
                 }
@@ -267,7 +265,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
             }
             18 -> {
                 val state = (target as StateProvider).currentState()
-                (argument as PreviewLayoutListener).onStateChanged(state)
+                (argument as StateListener).onStateChanged(state)
             }
             19 -> {
                 val relay = target as PlayerEventRelay
@@ -281,7 +279,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
             21 -> {
                 val relay = target as PlayerEventRelay
                 val player = relay.listener.c
-                val videoSize = argument as VideoDimensions
+                val videoSize = argument as VideoSize
                 // The new size is stored before the listeners are notified.
                 player.y0 = videoSize
                 player.F.e(25, a0_2(videoSize))
@@ -342,14 +340,14 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
             26 -> {
                 val period = target as ProgressivePeriod
                 val headers = period.icyHeaders
-                val index = argument as SeekIndex
+                val index = argument as SeekMap
                 // When ICY headers are present, seeking is turned off, but the duration is still
                 // taken from the index.
-                period.seekIndex = if (headers == null) index else UnseekableIndex(-9223372036854775807L)
-                period.durationUs = index.durationUs()
+                period.seekMap = if (headers == null) index else SeekMap.Unseekable(-9223372036854775807L)
+                period.durationUs = index.durationUs
                 // Unbounded only when the length is unknown and the index reports the same
-                // duration value used for UnseekableIndex above.
-                val unbounded = !period.lengthKnown && index.durationUs() == -9223372036854775807L
+                // duration value used for SeekMap.Unseekable above.
+                val unbounded = !period.lengthKnown && index.durationUs == -9223372036854775807L
                 period.unboundedDuration = unbounded
                 period.dataType = if (unbounded) 7 else 1
                 period.listener.onSourceInfoRefreshed(period.durationUs, index.isSeekable(), period.unboundedDuration)
@@ -386,7 +384,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
                     val endOfHeaderIndex = lines.indexOf("")
                     Assertions.checkArgument(endOfHeaderIndex > 0)
                     val headerString = lines.subList(1, endOfHeaderIndex)
-                    val builder = AdRequestBuilder(27)
+                    val builder = RtspHeadersBuilder(27)
                     builder.addAll(headerString)
                     val headerBuilder = MessageHeaders(builder)
                     // Body lines are joined back together with the RTSP line break.
@@ -523,7 +521,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
                     val endOfHeaderIndex = lines.indexOf("")
                     Assertions.checkArgument(endOfHeaderIndex > 0)
                     val headers = lines.subList(1, endOfHeaderIndex)
-                    val builder = AdRequestBuilder(27)
+                    val builder = RtspHeadersBuilder(27)
                     builder.addAll(headers)
                     val headerBuilder = builder.build()
                     k_2(RtspMessages.LINE_BREAK).c(lines.subList(endOfHeaderIndex + 1, lines.size))
@@ -533,7 +531,7 @@ class DispatchRunnable(val type: Int, val target: Any, val argument: Any): Runna
                     val responder = sequence.v as SessionClient
                     // Every request from the server is answered with 405 and an empty body,
                     // echoing its CSeq.
-                    val response = r_2(405, AdRequestBuilder(responder.clientName, responder.sessionId, cseq).build(), "")
+                    val response = r_2(405, RtspHeadersBuilder(responder.clientName, responder.sessionId, cseq).build(), "")
                     val header = response.u as MessageHeaders
                     Assertions.checkArgument(header.value("CSeq") != null)
                     val responseAccumulator = j0()
