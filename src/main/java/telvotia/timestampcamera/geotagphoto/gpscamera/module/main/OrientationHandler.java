@@ -3,13 +3,13 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.main;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import app.camera.g_2;
-import app.camera.j_2;
-import app.camera.k_2;
+import app.camera.FacingCamera;
+import app.camera.OrientationAngleCamera;
+import app.camera.OrientationCamera;
 
 /**
- * Mode 0 drives the MainActivity UI rotation and mode 1 stores the raw angle on a g_2. Any other
- * mode expects a j_2 as the owner.
+ * Mode 0 drives the MainActivity UI rotation and mode 1 stores the raw angle on an
+ * OrientationAngleCamera. Any other mode expects a FacingCamera as the owner.
  */
 public final class OrientationHandler extends OrientationEventListener {
     public final int mode;
@@ -19,7 +19,7 @@ public final class OrientationHandler extends OrientationEventListener {
         mode = 0;
         owner = activity;
     }
-    public OrientationHandler(k_2 camera, Context context, int mode) {
+    public OrientationHandler(OrientationCamera camera, Context context, int mode) {
         super(context);
         this.mode = mode;
         owner = camera;
@@ -29,13 +29,13 @@ public final class OrientationHandler extends OrientationEventListener {
     public final void onOrientationChanged(int orientation) {
         switch (mode) {
             default: {
-                j_2 cameraSession = (j_2) owner;
+                FacingCamera cameraSession = (FacingCamera) owner;
                 // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device
                 // lies flat.
                 if (orientation == -1) {
                     break;
                 }
-                int facing = cameraSession.c.facing;
+                int facing = cameraSession.cameraInfo.facing;
                 break;
             }
             case 0: {
@@ -99,9 +99,9 @@ public final class OrientationHandler extends OrientationEventListener {
                 break;
             }
             case 1: {
-                g_2 controller = (g_2) owner;
+                OrientationAngleCamera controller = (OrientationAngleCamera) owner;
                 // This stores the raw value, including -1.
-                controller.v = orientation;
+                controller.orientation = orientation;
             }
         }
     }
