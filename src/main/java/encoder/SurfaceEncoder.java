@@ -8,7 +8,7 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 
 import app.render.EncoderHandler;
-import b5.MapTypeNames;
+import common.DebugLog;
 import k3.EglCore;
 import w7.EncoderOutput;
 import x7.FrameRenderer;
@@ -107,7 +107,7 @@ public final class SurfaceEncoder implements Runnable {
     }
 
     public final void stopRecording() {
-        MapTypeNames.log("f", "stopRecording");
+        DebugLog.log("f", "stopRecording");
         // Message 1 is queued before message 5, so the handler sees them in that order.
         this.encoderHandler.sendMessage(this.encoderHandler.obtainMessage(1));
         this.encoderHandler.sendMessage(this.encoderHandler.obtainMessage(5));

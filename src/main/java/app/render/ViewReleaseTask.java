@@ -3,7 +3,7 @@ package app.render;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import common.MapTypeNames;
+import common.DebugLog;
 
 import encoder.SurfaceEncoder;
 
@@ -30,7 +30,7 @@ public final class ViewReleaseTask implements Runnable {
             case 0: {
                 TouchZoomListener renderer = this.view.renderer;
                 if (renderer.surfaceTexture != null) {
-                    MapTypeNames.log("BaseGLSurfaceView", "renderer pausing -- releasing SurfaceTexture");
+                    DebugLog.log("BaseGLSurfaceView", "renderer pausing -- releasing SurfaceTexture");
                     renderer.surfaceTexture.release();
                     // Nulled so that a later run skips the release instead of releasing the
                     // texture a second time.
