@@ -2,7 +2,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 
 import android.view.View
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
-import h6.saveBoolean
+import util.saveBoolean
 
 class ContentClickListener(
     private val fragment: ContentFragment,

@@ -9,9 +9,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import prefs.SharedPrefsUtil
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
-import h6.saveBoolean
 import util.putBoolean
 import util.putInt
+import util.saveBoolean
 import util.saveInt
 
 @RunWith(RobolectricTestRunner::class)
