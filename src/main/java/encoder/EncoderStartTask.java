@@ -1,21 +1,19 @@
 package encoder;
 
-import t2.StyleItemClickListener;
-
 public final class EncoderStartTask implements Runnable {
     public final int kind;
-    public final StyleItemClickListener owner;
+    public final TaskTarget owner;
 
     // The second parameter only selects the other task kind.
-    public EncoderStartTask(StyleItemClickListener listener, FrameAnalyzer frameAnalyzer) {
+    public EncoderStartTask(TaskTarget target, FrameAnalyzer frameAnalyzer) {
         // Unlike EncoderStopTask, the two-argument constructor here gives kind 0.
         this.kind = 0;
-        this.owner = listener;
+        this.owner = target;
     }
 
-    public EncoderStartTask(StyleItemClickListener listener) {
+    public EncoderStartTask(TaskTarget target) {
         this.kind = 1;
-        this.owner = listener;
+        this.owner = target;
     }
 
     @Override

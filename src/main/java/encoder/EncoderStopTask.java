@@ -1,20 +1,18 @@
 package encoder;
 
-import t2.StyleItemClickListener;
-
 public final class EncoderStopTask implements Runnable {
     public final int kind;
-    public final StyleItemClickListener owner;
+    public final TaskTarget owner;
 
     // The second parameter only selects the other task kind.
-    public EncoderStopTask(StyleItemClickListener styleItemClickListener, FrameAnalyzer frameAnalyzer) {
+    public EncoderStopTask(TaskTarget target, FrameAnalyzer frameAnalyzer) {
         this.kind = 1;
-        this.owner = styleItemClickListener;
+        this.owner = target;
     }
 
-    public EncoderStopTask(StyleItemClickListener styleItemClickListener) {
+    public EncoderStopTask(TaskTarget target) {
         this.kind = 0;
-        this.owner = styleItemClickListener;
+        this.owner = target;
     }
 
     @Override
