@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView
 
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.YMDFormatAdapter
 
-import playback.PinchZoomListener
+import playback.PlaybackSpeedAdapter
 import callback.invoke
 
 /**
@@ -45,7 +45,7 @@ class OptionClickListener(
                 adapter.callback?.invoke()
             }
             MODE_UPDATE_VIDEO_FRAME -> {
-                adapter as PinchZoomListener
+                adapter as PlaybackSpeedAdapter
                 val formatAdapter = adapter
                 val selectedIndex = formatAdapter.selectedIndex
                 val controlView = formatAdapter.controlView

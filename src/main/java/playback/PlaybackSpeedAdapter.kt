@@ -13,7 +13,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.module.feedback.OptionClic
  * speed in use at [selectedIndex], shown in [menu]. A row click (OptionClickListener mode 2) sets
  * the speed on [controlView]'s player and closes the menu.
  */
-class PinchZoomListener(
+class PlaybackSpeedAdapter(
     val controlView: StyledPlayerControlView,
     val values: FloatArray,
     val selectedIndex: Int,
