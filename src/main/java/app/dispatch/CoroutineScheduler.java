@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * corePoolSize threads; tasks whose context has mode 1 (may block) get threads of their own, up
  * to maxPoolSize, so they cannot starve the CPU ones. Idle threads end after keepAliveTime ns.
  */
-public final class FrameAnalyzer {
+public final class CoroutineScheduler {
     public final int corePoolSize;
     public final int maxPoolSize;
     public final long keepAliveTime;
@@ -21,7 +21,7 @@ public final class FrameAnalyzer {
     private final ThreadPoolExecutor cpuWorkers;
     private final ThreadPoolExecutor blockingWorkers;
 
-    public FrameAnalyzer(int corePoolSize, int maxPoolSize, long keepAliveTime, String schedulerName) {
+    public CoroutineScheduler(int corePoolSize, int maxPoolSize, long keepAliveTime, String schedulerName) {
         if (corePoolSize < 1 || maxPoolSize < corePoolSize) {
             throw new IllegalArgumentException("Bad pool sizes " + corePoolSize + ", " + maxPoolSize);
         }
@@ -50,7 +50,7 @@ public final class FrameAnalyzer {
      * dispatch with its defaults filled in as mask says: bit 2 gives the CPU context (always, as no
      * context is passed), bit 4 resets tailDispatch to false.
      */
-    public static void dispatchWithDefaults(FrameAnalyzer scheduler, Runnable block, boolean tailDispatch, int mask) {
+    public static void dispatchWithDefaults(CoroutineScheduler scheduler, Runnable block, boolean tailDispatch, int mask) {
         if ((mask & 4) != 0) {
             tailDispatch = false;
         }
