@@ -25,7 +25,7 @@ import math.MathUtils;
 
 import module.VersionSource;
 
-import util.SharedPrefsUtil;
+import util.GammaEvaluator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -244,7 +244,7 @@ public final class GradientEvaluator implements ValueParser, k10, wj0, oq0, z80,
                                 float previousPosition = positions[previous];
                                 // The fraction is the position's share of the gap: 0.75 between
                                 // stops at 0.5 and 1 gives 0.5.
-                                int blended = SharedPrefsUtil.interpolateColor(
+                                int blended = GammaEvaluator.interpolateColor(
                                         (position - previousPosition) / (stopPosition - previousPosition),
                                         stopColors[previous], stopColors[stop]);
                                 argb = Color.argb((int) (opacity * 255.0f), Color.red(blended), Color.green(blended), Color.blue(blended));

@@ -1,11 +1,8 @@
 package util;
 
-/**
- * Colour maths of the gradient parser (app.dispatch.GradientEvaluator). It holds no preferences:
- * the app's settings live in prefs.SharedPrefsUtil.
- */
-public final class SharedPrefsUtil {
-    private SharedPrefsUtil() {
+/** Colour maths of the gradient parser (app.dispatch.GradientEvaluator). */
+public final class GammaEvaluator {
+    private GammaEvaluator() {
     }
 
     /**
