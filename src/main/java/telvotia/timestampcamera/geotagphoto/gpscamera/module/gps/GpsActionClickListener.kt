@@ -21,7 +21,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.AddressFormat
 
 import prefs.SharedPrefsUtil
 
-import display.DimenUtils
+import utils.DimenUtils
 
 /**
  * Each instance handles one control, chosen by actionId. Actions 0, 1 and 13 open popups and set
