@@ -30,7 +30,7 @@ import lifecycle.LifecycleStep
 import app.util.CommonUtils
 import app.components.AppUtils
 import prefs.SharedPrefsUtil
-import viewutils.DimenUtils
+import viewutils.ViewUtils
 import tasks.ExecutorHolder
 import icons.IconFactory
 import requests.PriorityValidator
@@ -238,7 +238,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
         if (event.action == MotionEvent.ACTION_DOWN) {
             if (isAddressSettingsShown && !isAnimating) {
                 if (::mClStampSetAddressSetting.isInitialized) {
-                    if (!DimenUtils.isTouchInside(event, mClStampSetAddressSetting)) {
+                    if (!ViewUtils.isTouchInside(event, mClStampSetAddressSetting)) {
                         hideAddressSettings()
                     }
                 }
@@ -838,7 +838,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
                             // shows the last address stored in the view model.
                             val currentPosition = mGoogleMap.cameraPosition
                             mGoogleMap.moveCamera(
-                                DimenUtils.newLatLngZoom(
+                                ViewUtils.newLatLngZoom(
                                     it,
                                     currentPosition.u
                                 )
@@ -888,7 +888,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
                             // existing selection then takes the camera back, while the marker
                             // stays at the device fix.
                             mGoogleMap.moveCamera(
-                                DimenUtils.newLatLngZoom(
+                                ViewUtils.newLatLngZoom(
                                     currentLatLng,
                                     13f
                                 )
@@ -897,7 +897,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
                             if (hasSelectedLocation) {
                                 getStampViewModel().selectedLatLng.value?.let {
                                     mGoogleMap.moveCamera(
-                                        DimenUtils.newLatLngZoom(it, 13f)
+                                        ViewUtils.newLatLngZoom(it, 13f)
                                     )
                                     if (::mRlMapMoveIcon.isInitialized) {
                                         mRlMapMoveIcon.visibility = View.VISIBLE

@@ -625,7 +625,7 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
                 com.google.android.gms.maps.model.MarkerOptions().position(position)
                     .icon(app.maps.MapsReflection.fromResourceId(R.mipmap.ic_markers_default)).anchor(0.5f, 1f)
             )
-            map.moveCamera(dimen.DimenUtils.newLatLngZoom(position, 13f))
+            map.moveCamera(viewutils.ViewUtils.newLatLngZoom(position, 13f))
         }
     }
 

@@ -2,7 +2,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 
 import android.location.Location
 import androidx.lifecycle.lifecycleScope
-import dimen.DimenUtils
+import viewutils.ViewUtils
 import app.maps.MapsReflection
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -31,7 +31,7 @@ internal class StampActivityShowCurrentLocation2(
                         .anchor(0.5f, 1.0f)
                 )
                 activity.googleMap!!.moveCamera(
-                    DimenUtils.newLatLngZoom(pos, 13.0f)
+                    ViewUtils.newLatLngZoom(pos, 13.0f)
                 )
             }
             // Coordinates are stored even when the map is not ready yet.

@@ -6,8 +6,8 @@ import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 
-/** View hit tests and the map camera moves the GPS screen makes. */
-object DimenUtils {
+/** View hit tests and the map camera moves the GPS and stamp screens make. */
+object ViewUtils {
 
     /** Whether the touch falls inside the view's area on the screen. */
     @JvmStatic
