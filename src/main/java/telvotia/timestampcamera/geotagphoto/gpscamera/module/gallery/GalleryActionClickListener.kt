@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.StampNoteClickListener2
-import rotate.BitmapRotator
+import helper.BitmapRotator
 
 /**
  * action picks the button's job: 0 select all, 1 clear all, 2 delete, 3 rotate, 4 back, anything

@@ -20,7 +20,7 @@ import androidx.camera.core.ImageProxy
 import androidx.lifecycle.lifecycleScope
 
 import app.maps.MapsReflection
-import imaging.BitmapRotator
+import helper.BitmapRotator
 import imaging.MediaScanListener
 import utils.DimenUtils
 

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gallery.BottomSheetDismissListener
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gallery.GalleryActivity
-import imageutil.BitmapRotator
+import helper.BitmapRotator
 
 /**
  * Handles the preview buttons by mode: 0 closes, 2 goes back, 1 deletes after a confirmation, and

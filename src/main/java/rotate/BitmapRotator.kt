@@ -1,4 +1,0 @@
-package rotate
-
-/** The gallery's name for the media helpers (see helper.BitmapRotator). */
-typealias BitmapRotator = helper.BitmapRotator
