@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
-import functions.Function1Wrapper
+import callback.Function1Wrapper
 
 /**
  * What owner must be depends on the callback used. Tabs and failures need a StampActivity, and

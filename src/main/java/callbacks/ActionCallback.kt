@@ -1,4 +1,0 @@
-package callbacks
-
-/** The same action type as callback.ActionCallback. */
-typealias ActionCallback = callback.ActionCallback
