@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 /**
  * Stand-in for the service client's connection to the measurement service. A disconnect is

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.google.android.gms.internal.measurement.j0;
 
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 /** Stand-in for the connection to the Install Referrer service of one package. */
 public final class ReferrerConnection implements ServiceConnection {

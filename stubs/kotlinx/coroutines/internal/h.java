@@ -2,7 +2,7 @@ package kotlinx.coroutines.internal;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 

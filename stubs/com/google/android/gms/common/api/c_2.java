@@ -1,5 +1,5 @@
 // Stand-in for the Play services API client type (Api.Client): what a client builder returns.
-// The calls the connection task of app.tasks2.TaskRunnable makes default to a client that needs
+// The calls the connection task of app.tasks.TaskRunnable makes default to a client that needs
 // no sign-in, has no scopes and holds no service.
 package com.google.android.gms.common.api;
 
