@@ -2,7 +2,7 @@ package encoder;
 
 import java.io.File;
 
-import k3.EglCore;
+import gl.EglCore;
 
 public final class EncoderConfig {
     public final int bitRate;

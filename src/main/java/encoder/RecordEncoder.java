@@ -8,8 +8,7 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 
 import app.render.EncoderHandler;
-import k3.EglCore;
-import w7.EncoderOutput;
+import gl.EglCore;
 
 public final class RecordEncoder implements Runnable {
     public static final int STATE_IDLE = 0;

@@ -9,9 +9,8 @@ import java.lang.ref.WeakReference;
 
 import app.render.EncoderHandler;
 import common.DebugLog;
-import k3.EglCore;
-import w7.EncoderOutput;
-import x7.FrameRenderer;
+import gl.EglCore;
+import gl.FrameRenderer;
 
 public final class SurfaceEncoder implements Runnable {
     public static final int STATE_IDLE = 0;

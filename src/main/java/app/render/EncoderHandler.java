@@ -10,12 +10,12 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 import encoder.EglEncoderConfig;
+import encoder.EncoderOutput;
 import encoder.RecordEncoder;
 import encoder.SurfaceEncoder;
+import gl.EglCore;
+import gl.FrameRenderer;
 import gl.GlProgram;
-import k3.EglCore;
-import w7.EncoderOutput;
-import x7.FrameRenderer;
 
 /**
  * The message loop of an encoder thread (kind 2: encoder.SurfaceEncoder, kind 3:

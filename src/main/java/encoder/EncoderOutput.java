@@ -1,4 +1,4 @@
-package w7;
+package encoder;
 
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;

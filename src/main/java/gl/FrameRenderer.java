@@ -1,6 +1,4 @@
-package x7;
-
-import gl.GlProgram;
+package gl;
 
 /** Draws one camera frame over the whole surface an encoder records (encoder.SurfaceEncoder). */
 public final class FrameRenderer {
