@@ -8,6 +8,7 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 
 import app.render.EncoderHandler;
+import app.render.FrameListener;
 import gl.EglCore;
 
 public final class RecordEncoder implements Runnable {

@@ -8,6 +8,7 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 
 import app.render.EncoderHandler;
+import app.render.FrameListener;
 import common.DebugLog;
 import gl.EglCore;
 import gl.FrameRenderer;
