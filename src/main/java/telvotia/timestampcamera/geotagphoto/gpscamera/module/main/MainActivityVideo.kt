@@ -286,7 +286,7 @@ private fun MainActivity.saveVideo(file: File) {
         val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
         if (uri != null) {
             contentResolver.openOutputStream(uri)?.use { out -> temp.inputStream().use { it.copyTo(out) } }
-            val path = files.FileUtils.getPath(this, uri)
+            val path = uriutils.UriPathUtils.getPath(this, uri)
             if (path != null) videoFile = File(path)
         }
         temp.delete()

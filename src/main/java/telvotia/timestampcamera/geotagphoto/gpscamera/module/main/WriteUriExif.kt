@@ -3,7 +3,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 import android.media.ExifInterface
 import android.net.Uri
 import com.bumptech.glide.c_2
-import files.FileUtils
+import uriutils.UriPathUtils
 import java.io.IOException
 
 fun writeUriExif(activity: MainActivity,uri: Uri?) {
@@ -16,7 +16,7 @@ fun writeUriExif(activity: MainActivity,uri: Uri?) {
         // A null context or uri throws NullPointerException, which the IOException handler below
         // does not catch.
         val fileDescriptor =
-            FileUtils.getPath(mContext!!, uri!!)
+            UriPathUtils.getPath(mContext!!, uri!!)
         if (fileDescriptor != null) {
             val exif = ExifInterface(fileDescriptor)
 
