@@ -55,6 +55,3 @@ object SharedPrefsUtil {
     fun formatDayOfWeek(date: Date?, lang: String?, fullName: Boolean): String =
         SimpleDateFormat(if (fullName) "EEEE" else "EEE", locale(lang)).format(date ?: Date())
 }
-
-/** SharedPreferences.putBoolean spelled as an extension, as TelvoTiaApp calls it. */
-fun SharedPreferences.putBoolean(key: String, value: Boolean) = SharedPrefsUtil.putBoolean(this, key, value)

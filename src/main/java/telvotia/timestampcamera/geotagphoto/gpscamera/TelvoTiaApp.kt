@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.bb0
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.hjq.language.MultiLanguages
-import prefs.putBoolean
+import util.putBoolean
 import startup.InitializationListener
 import z3.a_2
 
