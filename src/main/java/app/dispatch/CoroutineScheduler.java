@@ -9,9 +9,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The worker pool of the dispatcher mirror (DispatcherBase.scheduler). CPU tasks share
- * corePoolSize threads; tasks whose context has mode 1 (may block) get threads of their own, up
- * to maxPoolSize, so they cannot starve the CPU ones. Idle threads end after keepAliveTime ns.
+ * The worker pool of the dispatchers (DispatcherBase.scheduler). CPU tasks share corePoolSize
+ * threads; tasks whose context has mode 1 (may block) get threads of their own, up to
+ * maxPoolSize, so they cannot starve the CPU ones. Idle threads end after keepAliveTime ns.
  */
 public final class CoroutineScheduler {
     public final int corePoolSize;

@@ -3,7 +3,7 @@ package app.dispatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Settings of the coroutine scheduler mirror (DefaultDispatcher, LimitedDispatcher): pool sizes,
+ * Settings of the coroutine scheduler (DefaultDispatcher, LimitedDispatcher): pool sizes,
  * how long an idle worker stays, the threads' name prefix, and the task contexts. A task context's
  * value is its mode: 0 for CPU work, 1 for work that may block.
  */

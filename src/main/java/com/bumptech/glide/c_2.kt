@@ -5,8 +5,8 @@ import kotlin.math.abs
 import kotlin.math.floor
 
 /**
- * The app's number helpers that R8 moved into this package: clamping, coordinates as texts (stamp
- * lines, EXIF), and the maps options' parcel byte as an optional boolean.
+ * The app's number helpers: clamping, coordinates as texts (stamp lines, EXIF), and the maps
+ * options' parcel byte as an optional boolean.
  */
 object c_2 {
 

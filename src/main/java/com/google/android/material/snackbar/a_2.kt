@@ -6,7 +6,7 @@ import android.view.View
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.preview.PreviewMediaActivity
 
 /**
- * The app's click listener for the buttons of its bottom sheets (kept under this name and package).
+ * The app's click listener for the buttons of its bottom sheets.
  * Mode 1 is the feedback sheet's "got it": the sheet closes and so does the feedback screen.
  * Mode 3 confirms deleting the media preview's current item: the sheet closes and the item is
  * deleted (after the system's consent where it asks for it).
