@@ -22,16 +22,15 @@ public final class AutoFocusStateCallback extends CameraCaptureSession.CaptureCa
         Integer afState = captureResult.get(CaptureResult.CONTROL_AF_STATE);
         Log.d("g", "CONTROL_AF_STATE: " + afState);
 
-        // 4 and 5: focus locked, whether focused or not
-        if (afState != null && (afState.intValue() == 4 || afState.intValue() == 5)) {
+        // Focus locked, whether focused or not
+        if (afState != null && (afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
+                || afState == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED)) {
             Log.d("g", "process: start normal preview");
 
             Camera2Controller camera2Controller = owner;
-            // 2 is CONTROL_AF_TRIGGER_CANCEL, 4 is CONTROL_AF_MODE_CONTINUOUS_PICTURE and 1 is
-            // CONTROL_AE_MODE_ON.
-            camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
-            camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
-            camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, 1);
+            camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
+            camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+            camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
 
             // These settings are written to the shared builder before startPreview. Any other AF
             // state leaves the builder unchanged.

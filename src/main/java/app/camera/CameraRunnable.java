@@ -20,7 +20,6 @@ public final class CameraRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                SizeChangeListener sizeChangeListener = owner.sizeChangeListener;
                 break;
             // Any nonzero mode reports the preview size, but only if a listener is set.
             default:

@@ -26,15 +26,14 @@ public final class FocusTriggerCallback extends CameraCaptureSession.CaptureCall
         Camera2Controller camera2Controller = owner;
         Log.w("g", "onCaptureCompleted, time: " + (System.currentTimeMillis() - startTimeMs));
         try {
-            // 2: CONTROL_AF_TRIGGER_CANCEL
-            camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
+            camera2Controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
             // One-shot capture of the cancel request with no callback, run on backgroundHandler. A
             // CameraAccessException is only printed.
             camera2Controller.captureSession.capture(camera2Controller.previewRequestBuilder.build(), null, camera2Controller.backgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
-        // Runs even if the cancel capture failed. The builder still holds trigger value 2.
+        // Runs even if the cancel capture failed. The builder still holds the cancel trigger.
         Camera2Controller.startPreview(camera2Controller);
     }
 }
