@@ -711,9 +711,9 @@ public final class TaskRunnable implements Runnable {
                         filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                         ServiceHost utilsHost = (ServiceHost) utils.host;
                         zzq receiver = new zzq(utilsHost);
-                        // Flag 2 is RECEIVER_EXPORTED. The receiver is registered only when flag
-                        // A0 is on and getTriggerApiStatus returns 1.
-                        ContextCompat.registerReceiver(utilsHost.context, receiver, filter, 2);
+                        // The receiver is registered only when flag A0 is on and
+                        // getTriggerApiStatus returns 1.
+                        ContextCompat.registerReceiver(utilsHost.context, receiver, filter, ContextCompat.RECEIVER_EXPORTED);
                         utils.getLogger().verbose.f("Registered app receiver");
                     }
                 }
@@ -1093,7 +1093,7 @@ public final class TaskRunnable implements Runnable {
                 Frontend frontend = (Frontend) first;
                 frontend.checkOnWorkerThread();
                 // Below API 30 the list is ignored and nothing is queued.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray timestamps = frontend.getPreferences().getTriggerTimestamps();
                     Iterator it = ((List) second).iterator();
                     while (it.hasNext()) {
@@ -1220,8 +1220,8 @@ public final class TaskRunnable implements Runnable {
             zabx receiver = new zabx(updateCallbacks);
             // From API 33 the receiver is registered with flag 2, RECEIVER_EXPORTED; below that
             // the two-argument form is used.
-            if (Build.VERSION.SDK_INT >= 33) {
-                applicationContext.registerReceiver(receiver, intentFilter, 2);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                applicationContext.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 applicationContext.registerReceiver(receiver, intentFilter);
             }
