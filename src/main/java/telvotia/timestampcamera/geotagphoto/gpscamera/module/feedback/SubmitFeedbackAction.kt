@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import dialog.listeners.BottomSheetButtonListener
 
 /**
  * Runs as a plain function. After 2000 ms it shows the feedback bottom sheet if the activity is
@@ -31,7 +32,7 @@ class SubmitFeedbackAction(
                     .inflate(R.layout.bottom_dialog_layout_feedback, null)
                 bottomSheetDialog.setContentView(view)
                 val gotIt : RelativeLayout = view.findViewById(R.id.rl_bottom_dialog_got_it)
-                gotIt.setOnClickListener(com.google.android.material.snackbar.a_2(FeedbackActivity.DEFAULT_POSITION +1, activity, bottomSheetDialog))
+                gotIt.setOnClickListener(BottomSheetButtonListener(FeedbackActivity.DEFAULT_POSITION +1, activity, bottomSheetDialog))
                 bottomSheetDialog.show()
             }
         }

@@ -12,6 +12,7 @@ import helper.BitmapRotator
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gallery.BottomSheetDismissListener
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gallery.GalleryActivity
+import dialog.listeners.BottomSheetButtonListener
 
 /**
  * One listener class serves several buttons. actionType 0 is back, 1 is delete, 2 is gallery or
@@ -39,7 +40,7 @@ class PreviewMediaClickListener(private val activity: PreviewMediaActivity, priv
                 bottomSheetDialog.setContentView(bottomSheetView)
                 bottomSheetView.findViewById<RelativeLayout>(R.id.del_button_del)
                     .setOnClickListener(
-                        com.google.android.material.snackbar.a_2(3, activity, bottomSheetDialog)
+                        BottomSheetButtonListener(3, activity, bottomSheetDialog)
                     )
                 bottomSheetView.findViewById<RelativeLayout>(R.id.del_button_cancel)
                     .setOnClickListener(BottomSheetDismissListener(bottomSheetDialog, 1))

@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar
+package dialog.listeners
 
 import android.app.Activity
 import android.app.Dialog
@@ -11,7 +11,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.module.preview.PreviewMedi
  * Mode 3 confirms deleting the media preview's current item: the sheet closes and the item is
  * deleted (after the system's consent where it asks for it).
  */
-class a_2(private val mode: Int, private val activity: Activity, private val dialog: Dialog) : View.OnClickListener {
+class BottomSheetButtonListener(private val mode: Int, private val activity: Activity, private val dialog: Dialog) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (mode) {
