@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.bb0
+import app.util.NoteDbHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.hjq.language.MultiLanguages
@@ -45,7 +45,7 @@ class TelvoTiaApp : Application() {
         var showThoroughfare = true
         var showPostalCode = true
 
-        var dbHelper: bb0? = null
+        var dbHelper: NoteDbHelper? = null
             private set
         @SuppressLint("StaticFieldLeak")
         var appContext: Context? = null
@@ -83,7 +83,7 @@ class TelvoTiaApp : Application() {
         // gets null.
         appContext = applicationContext
         sharedPreferences = getSharedPreferences("gps_map_camera_settings", MODE_PRIVATE)
-        dbHelper = bb0(this, "gpscamera.db", null, 1)
+        dbHelper = NoteDbHelper(this, "gpscamera.db", null, 1)
 
         MultiLanguages.init(this)
         // Keeps an existing analytics instance instead of replacing it.

@@ -45,6 +45,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.util.AppHelpers
 
 /**
  * Map screen for picking the stamp location: it shows the device fix or a point the user drags to,
@@ -720,7 +721,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
     fun showAddress(address: String) {
         if(::mTvCurrentAddress.isInitialized){
             val normalSize=resources.getDimension(R.dimen.sp_stamp_set_address_gps_address_content_text)
-            com.bumptech.glide.d.b(normalSize,2,mTvCurrentAddress,address)
+            AppHelpers.setAutoSizeText(normalSize,2,mTvCurrentAddress,address)
         }
     }
 

@@ -13,6 +13,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.StampActivity
 import kotlin.jvm.internal.Ref
 import util.saveInt
 import callback.invoke
+import app.util.AppHelpers
 
 internal class ItemClickListener(
     val index: Int,
@@ -106,7 +107,7 @@ internal class ItemClickListener(
                 val activity = owner as StampActivity
                 val dialog = payload as BottomSheetDialog
                 // Delete the note; clear the current note text if it was the selected one
-                if (com.bumptech.glide.d.k().writableDatabase
+                if (AppHelpers.notesDatabase().writableDatabase
                         .delete("stamp_note", "note_id = ?", arrayOf(index.toString())) >= 0
                 ) {
                     if (index == activity.selectedNoteId) {

@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.util.AppHelpers
 
 /**
  * One listener serves every camera-screen button and actionId picks the action. 0 is the shutter,
@@ -454,7 +455,7 @@ class MainActivityClickListener(activity: MainActivity, actionId: Int) :
                             activity.stopRecording()
                         } else {
                             logContentEvent("RecordVideo_Process", "Click_RecordVideo")
-                            if (!com.bumptech.glide.d.c(activity.requiredPermissions())) {
+                            if (!AppHelpers.hasPermissions(activity.requiredPermissions())) {
                                 activity.requestMissingPermissions()
                                 return
                             }

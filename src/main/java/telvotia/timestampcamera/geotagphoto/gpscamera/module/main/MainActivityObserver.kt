@@ -19,6 +19,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import app.maps.MapsReflection
 import prefs.SharedPrefsUtil
 import widget.TextViewCompatHelper
+import app.util.AppHelpers
 
 /**
  * Observes the stamp, map and location settings for [MainActivity];
@@ -281,13 +282,13 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) :
                         activity.getResources()
                             .getDimensionPixelSize(R.dimen.stamp_info_icon_text_interval)
                         if (activity.stampNote == null || activity.stampNote.length == 0) {
-                            com.bumptech.glide.d.a(noteView,
+                            AppHelpers.setTextWithIcon(noteView,
                                 "",
                                 drawable,
                                 dimension,
                                 2)
                         } else {
-                            com.bumptech.glide.d.a(noteView,
+                            AppHelpers.setTextWithIcon(noteView,
                                 activity.stampNote,
                                 drawable,
                                 dimension,

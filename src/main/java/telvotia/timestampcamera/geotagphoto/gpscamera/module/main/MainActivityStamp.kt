@@ -13,6 +13,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.WeatherService
 import java.util.Date
 import java.util.Locale
+import app.util.NumberUtils
 
 // The live stamp of the camera screen: its texts, background, layout and weather.
 
@@ -39,7 +40,7 @@ fun MainActivity.updateLatLngText() {
         view.text = "--"
     } else {
         val lines = ArrayList<String>()
-        if (!hideLatitude) lines += com.bumptech.glide.c_2.n(latLngFormat, latitude, longitude)
+        if (!hideLatitude) lines += NumberUtils.formatLatLng(latLngFormat, latitude, longitude)
         if (!hideLongitude) {
             lines += getString(R.string.stamp_tab_view_altitude) + ": " + String.format(Locale.US, "%.1f m", altitude)
         }

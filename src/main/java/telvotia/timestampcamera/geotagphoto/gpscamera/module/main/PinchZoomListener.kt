@@ -3,6 +3,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 import android.view.ScaleGestureDetector
 import androidx.core.view.isVisible
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
+import app.util.NumberUtils
 
 class PinchZoomListener(
     private val activity: MainActivity,
@@ -14,9 +15,9 @@ class PinchZoomListener(
     override fun onScale(detector: ScaleGestureDetector): Boolean {
         val scaleFactor = detector.scaleFactor
         activity.zoomRatio = if (scaleFactor > 1.0f) {
-            com.bumptech.glide.c_2.e(activity.zoomRatio + 0.05f, activity.maxZoomRatio)
+            NumberUtils.atMost(activity.zoomRatio + 0.05f, activity.maxZoomRatio)
         } else {
-            com.bumptech.glide.c_2.d(activity.zoomRatio - 0.05f, activity.minZoomRatio)
+            NumberUtils.atLeast(activity.zoomRatio - 0.05f, activity.minZoomRatio)
         }
         activity.mCameraControl.setZoomRatio(activity.zoomRatio)
 

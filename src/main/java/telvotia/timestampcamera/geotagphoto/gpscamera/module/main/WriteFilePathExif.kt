@@ -1,7 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
 import android.media.ExifInterface
-import com.bumptech.glide.c_2
+import app.util.NumberUtils
 import java.io.IOException
 
 suspend fun writeFilePathExif(activity: MainActivity,filePath: String?) {
@@ -13,12 +13,12 @@ suspend fun writeFilePathExif(activity: MainActivity,filePath: String?) {
         val exif = ExifInterface(filePath!!)
 
         // Set GPS Latitude
-        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, c_2.k(lat))
+        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, NumberUtils.exifCoordinate(lat))
         // Sign picks the hemisphere, and 0 maps to N here and to E below.
         exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, if (lat >= 0) "N" else "S")
 
         // Set GPS Longitude
-        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, c_2.k(lon))
+        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, NumberUtils.exifCoordinate(lon))
         exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, if (lon >= 0) "E" else "W")
 
         // Save changes to the file

@@ -2,7 +2,7 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
 import android.media.ExifInterface
 import android.net.Uri
-import com.bumptech.glide.c_2
+import app.util.NumberUtils
 import uriutils.UriPathUtils
 import java.io.IOException
 
@@ -23,7 +23,7 @@ fun writeUriExif(activity: MainActivity,uri: Uri?) {
             // Set GPS Latitude
             exif.setAttribute(
                 ExifInterface.TAG_GPS_LATITUDE,
-                c_2.k(lat)
+                NumberUtils.exifCoordinate(lat)
             )
             // Zero counts as N.
             exif.setAttribute(
@@ -34,7 +34,7 @@ fun writeUriExif(activity: MainActivity,uri: Uri?) {
             // Set GPS Longitude
             exif.setAttribute(
                 ExifInterface.TAG_GPS_LONGITUDE,
-                c_2.k(lon)
+                NumberUtils.exifCoordinate(lon)
             )
             // Zero counts as E.
             exif.setAttribute(

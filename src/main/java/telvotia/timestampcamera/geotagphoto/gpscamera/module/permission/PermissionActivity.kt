@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 
-import com.bumptech.glide.d
+import app.util.AppHelpers
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
@@ -87,7 +87,7 @@ class PermissionActivity : BaseActivity() {
             ContextCompat.checkSelfPermission(activityContext, permission.CAMERA) == PackageManager.PERMISSION_GRANTED
         gpsGranted =
             ContextCompat.checkSelfPermission(activityContext, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        storageGranted = d.d(activityContext)
+        storageGranted = AppHelpers.hasMediaPermissions(activityContext)
         // Defaults to CAMERA_PERMISSION_TYPE, which is the only value that makes proceedToNextPage
         // open MainActivity.
         permissionType = intent.getIntExtra("data_key_permission_type", CAMERA_PERMISSION_TYPE)
@@ -314,7 +314,7 @@ class PermissionActivity : BaseActivity() {
             }
 
             5 -> {
-                d.m(activityContext)
+                AppHelpers.openAppDetails(activityContext)
             }
         }
     }
@@ -407,7 +407,7 @@ class PermissionActivity : BaseActivity() {
             .setOnClickListener {
                 // The result comes back through settingsLauncher to PermissionCallback. Cancelling
                 // the sheet first is not required, since it is closed right after launch.
-                settingsLauncher.launch(d.a(activityContext))
+                settingsLauncher.launch(AppHelpers.appDetailsIntent(activityContext))
                 bottomSheetDialog.cancel()
             }
 

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
+import app.util.AppHelpers
 
 // Updates the camera, location and storage indicators and continues once all three are granted.
 class PermissionCallback(private val activity: PermissionActivity) : ActivityResultCallback<ActivityResult> {
@@ -39,7 +40,7 @@ class PermissionCallback(private val activity: PermissionActivity) : ActivityRes
         activity.m_imgGpsSwitch.visibility = if (activity.gpsGranted) View.GONE else View.VISIBLE
         activity.m_imgGpsSelected.visibility = if (activity.gpsGranted) View.VISIBLE else View.GONE
 
-        activity.storageGranted = if (com.bumptech.glide.d.d(activity.activityContext)) {
+        activity.storageGranted = if (AppHelpers.hasMediaPermissions(activity.activityContext)) {
             true
         } else {
             false

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import app.util.NumberUtils
 import telvotia.timestampcamera.geotagphoto.gpscamera.R
 import telvotia.timestampcamera.geotagphoto.gpscamera.common.viewmode.StampViewMode
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.gps.ItemClickListener
@@ -61,7 +61,7 @@ class LongitudeLatitudesFormatAdapter(val context: Context, val formats:List<Int
                 // selection changes.
                 itemHolder.selectedIcon.visibility = View.INVISIBLE
             }
-            itemHolder.textView.text= c_2.n(
+            itemHolder.textView.text= NumberUtils.formatLatLng(
                 item, latitude, longitude
             )
             itemHolder.itemLayout.setOnClickListener(ItemClickListener(item, this, 4, itemHolder))

@@ -42,6 +42,8 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.module.main.GlobalLayoutWi
 import telvotia.timestampcamera.geotagphoto.gpscamera.tools.dialog.bottomdialog.ContentInputBottomSheetDialog
 import java.util.Date
 import java.util.Locale
+import app.util.AppHelpers
+import app.util.NumberUtils
 
 /**
  * The stamp settings screen, opened from the camera screen's stamp button. On top a preview of the
@@ -782,7 +784,7 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
     )
 
     fun updateLocationText() {
-        tvStampLine3?.text = com.bumptech.glide.c_2.n(longitudeLatitudeFormatType, latitude, longitude)
+        tvStampLine3?.text = NumberUtils.formatLatLng(longitudeLatitudeFormatType, latitude, longitude)
         tvStampLine3?.visibility = if (hideLongitudeLatitude) View.GONE else View.VISIBLE
         tvStampLine4?.text = String.format(Locale.US, "%s: %.1fm", getString(R.string.stamp_tab_view_altitude), altitude)
         tvStampLine4?.visibility = if (hideAltitude) View.GONE else View.VISIBLE
@@ -911,7 +913,7 @@ class StampActivity : BaseActivity(), OnMapReadyCallback {
 
     /** Reloads the notes from the database into the list. */
     fun refreshNoteList() {
-        noteList = com.bumptech.glide.d.k().a()
+        noteList = AppHelpers.notesDatabase().allNotes()
         mAdapterStampNote.updateNotes(noteInfo, ArrayList(noteList))
     }
 

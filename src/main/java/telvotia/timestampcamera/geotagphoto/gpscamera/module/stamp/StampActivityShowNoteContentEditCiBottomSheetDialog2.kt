@@ -1,6 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 
 import android.content.ContentValues
+import app.util.AppHelpers
 
 internal class StampActivityShowNoteContentEditCiBottomSheetDialog2(
     private val noteContent: String,
@@ -22,7 +23,7 @@ internal class StampActivityShowNoteContentEditCiBottomSheetDialog2(
                 // Saving edited content resets this note's is_select flag to 0.
                 put("is_select", 0)
             }
-            val dbHelper = com.bumptech.glide.d.k()
+            val dbHelper = AppHelpers.notesDatabase()
             val rows = dbHelper.getWritableDatabase().update(
                 "stamp_note",
                 cv,

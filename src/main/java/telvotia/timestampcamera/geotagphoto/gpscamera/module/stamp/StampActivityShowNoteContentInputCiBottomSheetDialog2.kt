@@ -1,6 +1,7 @@
 package telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp
 
 import android.content.ContentValues
+import app.util.AppHelpers
 
 internal class StampActivityShowNoteContentInputCiBottomSheetDialog2(
     private val activity: StampActivity
@@ -20,7 +21,7 @@ internal class StampActivityShowNoteContentInputCiBottomSheetDialog2(
                 put("update_time", System.currentTimeMillis())
                 put("is_select", 0)
             }
-            val dbHelper = com.bumptech.glide.d.k()
+            val dbHelper = AppHelpers.notesDatabase()
             val rowId = dbHelper.getWritableDatabase().insert("stamp_note", null as String?, cv)
             if (rowId >= 1L) {
                 val noteInfo = "$rowId,$inputText"

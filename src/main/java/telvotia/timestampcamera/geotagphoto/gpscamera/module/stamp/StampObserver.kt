@@ -25,6 +25,7 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.tools.dialog.bottomdialog.
 import app.maps.MapsReflection
 import prefs.SharedPrefsUtil
 import app.util.CommonUtils
+import app.util.AppHelpers
 
 /**
  * Observes one LiveData stream chosen by dispatchId, which is fixed at construction. Each id
@@ -497,9 +498,9 @@ class StampObserver(
 
                         if (activity.noteText.isNullOrEmpty()) {
                             // 设置空文本
-                            com.bumptech.glide.d.a(this, "", drawable, fixedTextSize, 3)
+                            AppHelpers.setTextWithIcon(this, "", drawable, fixedTextSize, 3)
                         } else {
-                            com.bumptech.glide.d.a(
+                            AppHelpers.setTextWithIcon(
                                 this,
                                 activity.noteText,
                                 drawable,
@@ -669,7 +670,7 @@ class StampObserver(
                     // Notes are loaded only while the cached list is empty. The adapter is
                     // refreshed only if that load returns some notes.
                     if (activity.noteList.isEmpty()) {
-                        activity.noteList = com.bumptech.glide.d.k().a()
+                        activity.noteList = AppHelpers.notesDatabase().allNotes()
 
                         if (activity.noteList.isNotEmpty()) {
                             // 使用缓存的便签数据更新适配器

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.util
 
 import android.Manifest
 import android.content.Context
@@ -12,20 +12,19 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.text.AutoSizeLayoutListener
-import com.google.android.gms.internal.ads.bb0
 import telvotia.timestampcamera.geotagphoto.gpscamera.TelvoTiaApp
 
 /** The app's small helpers for permissions, settings and the notes database. */
-object d {
+object AppHelpers {
 
     /** The system screen with this app's details, where its permissions can be granted. */
     @JvmStatic
-    fun a(context: Context): Intent =
+    fun appDetailsIntent(context: Context): Intent =
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
 
     /** Whether the media (Android 13+) or storage permissions are granted. */
     @JvmStatic
-    fun d(context: Context): Boolean {
+    fun hasMediaPermissions(context: Context): Boolean {
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         } else {
@@ -36,20 +35,20 @@ object d {
 
     /** Opens this app's details in the system settings. */
     @JvmStatic
-    fun m(context: Context) {
-        context.startActivity(a(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    fun openAppDetails(context: Context) {
+        context.startActivity(appDetailsIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** The notes database that TelvoTiaApp opened. */
     @JvmStatic
-    fun k(): bb0 = TelvoTiaApp.dbHelper!!
+    fun notesDatabase(): NoteDbHelper = TelvoTiaApp.dbHelper!!
 
     /**
      * Shows the text in the view at textSize (px) on at most maxLines lines; once laid out, text
      * that does not fit is shrunk (app.text.AutoSizeLayoutListener).
      */
     @JvmStatic
-    fun b(textSize: Float, maxLines: Int, textView: TextView, text: String) {
+    fun setAutoSizeText(textSize: Float, maxLines: Int, textView: TextView, text: String) {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         textView.maxLines = maxLines
         textView.text = text
@@ -59,7 +58,7 @@ object d {
     }
 
     @JvmStatic
-    fun a(textView: android.widget.TextView, text: String, icon: android.graphics.drawable.Drawable, size: Float, alignment: Int) {
+    fun setTextWithIcon(textView: android.widget.TextView, text: String, icon: android.graphics.drawable.Drawable, size: Float, alignment: Int) {
         val side = size.toInt().coerceAtLeast(1)
         icon.setBounds(0, 0, side, side)
         val spannable = android.text.SpannableString("  $text")
@@ -69,7 +68,7 @@ object d {
 
     /** Whether every one of these permissions is granted to the app. */
     @JvmStatic
-    fun c(permissions: Array<String>): Boolean {
+    fun hasPermissions(permissions: Array<String>): Boolean {
         val context = TelvoTiaApp.appContext ?: return false
         return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
     }

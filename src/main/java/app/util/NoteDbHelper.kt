@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package app.util
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -7,9 +7,9 @@ import telvotia.timestampcamera.geotagphoto.gpscamera.datamodel.StampNoteInfo
 
 /**
  * The app's notes database: one row of stamp_note per note the user wrote for the stamp. The
- * screens add, edit and delete rows through getWritableDatabase(); [a] lists them.
+ * screens add, edit and delete rows through getWritableDatabase(); [allNotes] lists them.
  */
-class bb0(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?, version: Int) :
+class NoteDbHelper(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?, version: Int) :
     SQLiteOpenHelper(context, name, factory, version) {
 
     override fun onCreate(db: SQLiteDatabase) {
@@ -22,7 +22,7 @@ class bb0(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
     /** Every note, in the order they were added. */
-    fun a(): MutableList<StampNoteInfo> {
+    fun allNotes(): MutableList<StampNoteInfo> {
         val notes = ArrayList<StampNoteInfo>()
         readableDatabase.query(
             "stamp_note",

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package app.util
 
 import android.content.ContentValues
 import org.junit.Assert.assertEquals
@@ -13,7 +13,7 @@ class NotesDatabaseTest {
     @Test
     fun aNoteIsAddedEditedFoundAndDeleted() {
         // The helper TelvoTiaApp opened, reached as the note dialogs reach it.
-        val db = com.bumptech.glide.d.k().writableDatabase
+        val db = AppHelpers.notesDatabase().writableDatabase
 
         // Added as the input dialog does.
         val id = db.insert("stamp_note", null, ContentValues().apply {
@@ -32,13 +32,13 @@ class NotesDatabaseTest {
         assertEquals(1, rows)
 
         // Found in the list the note panel loads.
-        val note = com.bumptech.glide.d.k().a().single { it.noteId == id.toInt() }
+        val note = AppHelpers.notesDatabase().allNotes().single { it.noteId == id.toInt() }
         assertEquals("Bob's yard", note.noteContent)
         assertEquals(1000L, note.createTime)
         assertEquals(2000L, note.updateTime)
 
         // Deleted as the note delete dialog does.
         db.delete("stamp_note", "note_id = ?", arrayOf(id.toString()))
-        assertTrue(com.bumptech.glide.d.k().a().isEmpty())
+        assertTrue(AppHelpers.notesDatabase().allNotes().isEmpty())
     }
 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.util
 
 import java.util.Locale
 import kotlin.math.abs
@@ -8,23 +8,23 @@ import kotlin.math.floor
  * The app's number helpers: clamping, coordinates as texts (stamp lines, EXIF), and the maps
  * options' parcel byte as an optional boolean.
  */
-object c_2 {
+object NumberUtils {
 
     /** A parcel byte as an optional boolean: -1 unset, 0 false, anything else true. */
     @JvmStatic
-    fun A(value: Byte): Boolean? = if (value.toInt() == -1) null else value.toInt() != 0
+    fun optionalBoolean(value: Byte): Boolean? = if (value.toInt() == -1) null else value.toInt() != 0
 
     /** value, at most max. */
     @JvmStatic
-    fun e(value: Float, max: Float): Float = if (value > max) max else value
+    fun atMost(value: Float, max: Float): Float = if (value > max) max else value
 
     /** value, at least min. */
     @JvmStatic
-    fun d(value: Float, min: Float): Float = if (value < min) min else value
+    fun atLeast(value: Float, min: Float): Float = if (value < min) min else value
 
     /** A coordinate's size as the EXIF GPS rational "degrees/1,minutes/1,seconds*1000/1000". */
     @JvmStatic
-    fun k(coordinate: Double): String {
+    fun exifCoordinate(coordinate: Double): String {
         var value = abs(coordinate)
         val degrees = floor(value).toInt()
         value = (value - degrees) * 60
@@ -39,7 +39,7 @@ object c_2 {
      * seconds, 3 decimal degrees with hemispheres, 4 degrees and decimal minutes, 5 plain decimals.
      */
     @JvmStatic
-    fun n(format: Int, latitude: Double, longitude: Double): String {
+    fun formatLatLng(format: Int, latitude: Double, longitude: Double): String {
         val ns = if (latitude >= 0) "N" else "S"
         val ew = if (longitude >= 0) "E" else "W"
         return when (format) {
