@@ -3,8 +3,6 @@ package app.camera;
 import android.hardware.camera2.CameraDevice;
 import android.util.Log;
 
-import render.LambdaObserver;
-
 /**
  * Disconnect and error both close the camera through the owner.
  */
@@ -36,6 +34,6 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
         Camera2Controller camera2Controller = owner;
         // Stored before the post, so the task queued on mainHandler can read cameraDevice.
         camera2Controller.cameraDevice = cameraDevice;
-        camera2Controller.mainHandler.post(new LambdaObserver(this, 21));
+        camera2Controller.mainHandler.post(new MainThreadTask(this, 21));
     }
 }

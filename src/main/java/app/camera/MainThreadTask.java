@@ -1,17 +1,14 @@
-package render;
-
-import app.camera.Camera2Controller;
-import app.camera.CameraDeviceCallback;
+package app.camera;
 
 /**
  * A small task posted to a Handler; kind picks what it does with its target. Kind 21: the camera
  * of a CameraDeviceCallback has opened, so its controller builds the preview session.
  */
-public final class LambdaObserver implements Runnable {
+public final class MainThreadTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public LambdaObserver(Object target, int kind) {
+    public MainThreadTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
