@@ -19,7 +19,7 @@ import common.ValueParser;
 
 import crash.StackTraceTrimmer;
 
-import gradient.ColorProfile;
+import gradient.GradientColor;
 
 import math.MathUtils;
 
@@ -122,7 +122,7 @@ public final class GradientEvaluator implements ValueParser, k10, wj0, oq0, z80,
             }
             index++;
         }
-        ColorProfile gradient = new ColorProfile(positions, colors);
+        GradientColor gradient = new GradientColor(positions, colors);
         int colorValues = colorCount * 4;
         if (values.size() > colorValues) {
             // The remaining values are pairs of opacity position and opacity
@@ -257,7 +257,7 @@ public final class GradientEvaluator implements ValueParser, k10, wj0, oq0, z80,
                     mergedColors[i] = argb;
                 }
             }
-            gradient = new ColorProfile(mergedPositions, mergedColors);
+            gradient = new GradientColor(mergedPositions, mergedColors);
         }
         return gradient;
     }
