@@ -25,7 +25,7 @@ public final class RenderTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                TouchZoomListener renderer = ((BaseGLSurfaceView) this.target).renderer;
+                RecordingRenderer renderer = ((BaseGLSurfaceView) this.target).renderer;
                 renderer.surfaceWidth = this.width;
                 renderer.surfaceHeight = this.height;
                 // The flag is raised only after both dimensions are written, so the new size is

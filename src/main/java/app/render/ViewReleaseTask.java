@@ -28,7 +28,7 @@ public final class ViewReleaseTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                TouchZoomListener renderer = this.view.renderer;
+                RecordingRenderer renderer = this.view.renderer;
                 if (renderer.surfaceTexture != null) {
                     DebugLog.log("BaseGLSurfaceView", "renderer pausing -- releasing SurfaceTexture");
                     renderer.surfaceTexture.release();
@@ -60,7 +60,7 @@ public final class ViewReleaseTask implements Runnable {
                 return;
             }
             default: {
-                TouchZoomListener renderer = this.view.renderer;
+                RecordingRenderer renderer = this.view.renderer;
                 renderer.getClass();
                 Log.d("BaseGLSurfaceView", "changeRecordingState: was " + renderer.recording + " now false");
                 renderer.recording = false;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import java.io.File;
 
 import app.render.RenderTask;
-import app.render.TouchZoomListener;
+import app.render.RecordingRenderer;
 import app.render.ViewReleaseTask;
 import encoder.SurfaceEncoder;
 
@@ -16,7 +16,7 @@ import encoder.SurfaceEncoder;
  * renderer.surfaceTexture; the work on the renderer runs on the GL thread (queueEvent).
  */
 public class BaseGLSurfaceView extends GLSurfaceView {
-    public final TouchZoomListener renderer = new TouchZoomListener();
+    public final RecordingRenderer renderer = new RecordingRenderer();
 
     public BaseGLSurfaceView(Context context) {
         this(context, null);

@@ -15,7 +15,7 @@ import render.GlRenderer;
  * recording is on, hands each frame's texture to the encoder thread, which draws it into the video
  * encoder's surface. The encoder is started on the GL thread, so it can share this context.
  */
-public final class TouchZoomListener extends GlRenderer {
+public final class RecordingRenderer extends GlRenderer {
     public boolean recording;
     public SurfaceEncoder encoder;
     public int frameCount;
