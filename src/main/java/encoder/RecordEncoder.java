@@ -8,8 +8,8 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 
 import app.render.EncoderHandler;
-import k3.EglCore;
-import w7.EncoderOutput;
+import app.render.FrameListener;
+import gl.EglCore;
 
 public final class RecordEncoder implements Runnable {
     public static final int STATE_IDLE = 0;

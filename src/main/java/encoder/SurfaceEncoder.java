@@ -8,10 +8,10 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 
 import app.render.EncoderHandler;
-import b5.MapTypeNames;
-import k3.EglCore;
-import w7.EncoderOutput;
-import x7.FrameRenderer;
+import app.render.FrameListener;
+import common.DebugLog;
+import gl.EglCore;
+import gl.FrameRenderer;
 
 public final class SurfaceEncoder implements Runnable {
     public static final int STATE_IDLE = 0;
@@ -107,7 +107,7 @@ public final class SurfaceEncoder implements Runnable {
     }
 
     public final void stopRecording() {
-        MapTypeNames.log("f", "stopRecording");
+        DebugLog.log("f", "stopRecording");
         // Message 1 is queued before message 5, so the handler sees them in that order.
         this.encoderHandler.sendMessage(this.encoderHandler.obtainMessage(1));
         this.encoderHandler.sendMessage(this.encoderHandler.obtainMessage(5));

@@ -19,13 +19,13 @@ import common.ValueParser;
 
 import crash.StackTraceTrimmer;
 
-import gradient.ColorProfile;
+import gradient.GradientColor;
 
 import math.MathUtils;
 
 import module.VersionSource;
 
-import util.SharedPrefsUtil;
+import util.GammaEvaluator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,7 +122,7 @@ public final class GradientEvaluator implements ValueParser, k10, wj0, oq0, z80,
             }
             index++;
         }
-        ColorProfile gradient = new ColorProfile(positions, colors);
+        GradientColor gradient = new GradientColor(positions, colors);
         int colorValues = colorCount * 4;
         if (values.size() > colorValues) {
             // The remaining values are pairs of opacity position and opacity
@@ -244,7 +244,7 @@ public final class GradientEvaluator implements ValueParser, k10, wj0, oq0, z80,
                                 float previousPosition = positions[previous];
                                 // The fraction is the position's share of the gap: 0.75 between
                                 // stops at 0.5 and 1 gives 0.5.
-                                int blended = SharedPrefsUtil.interpolateColor(
+                                int blended = GammaEvaluator.interpolateColor(
                                         (position - previousPosition) / (stopPosition - previousPosition),
                                         stopColors[previous], stopColors[stop]);
                                 argb = Color.argb((int) (opacity * 255.0f), Color.red(blended), Color.green(blended), Color.blue(blended));
@@ -257,7 +257,7 @@ public final class GradientEvaluator implements ValueParser, k10, wj0, oq0, z80,
                     mergedColors[i] = argb;
                 }
             }
-            gradient = new ColorProfile(mergedPositions, mergedColors);
+            gradient = new GradientColor(mergedPositions, mergedColors);
         }
         return gradient;
     }

@@ -3,7 +3,7 @@ package app.render;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import common.MapTypeNames;
+import common.DebugLog;
 
 import encoder.SurfaceEncoder;
 
@@ -28,9 +28,9 @@ public final class ViewReleaseTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                TouchZoomListener renderer = this.view.renderer;
+                RecordingRenderer renderer = this.view.renderer;
                 if (renderer.surfaceTexture != null) {
-                    MapTypeNames.log("BaseGLSurfaceView", "renderer pausing -- releasing SurfaceTexture");
+                    DebugLog.log("BaseGLSurfaceView", "renderer pausing -- releasing SurfaceTexture");
                     renderer.surfaceTexture.release();
                     // Nulled so that a later run skips the release instead of releasing the
                     // texture a second time.
@@ -60,7 +60,7 @@ public final class ViewReleaseTask implements Runnable {
                 return;
             }
             default: {
-                TouchZoomListener renderer = this.view.renderer;
+                RecordingRenderer renderer = this.view.renderer;
                 renderer.getClass();
                 Log.d("BaseGLSurfaceView", "changeRecordingState: was " + renderer.recording + " now false");
                 renderer.recording = false;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import telvotia.timestampcamera.geotagphoto.gpscamera.module.stamp.YMDFormatAdapter
 
-import playback.PinchZoomListener
+import playback.PlaybackSpeedAdapter
 import callback.invoke
 
 /**
@@ -43,7 +43,7 @@ class OptionClickListener(
                 adapter.callback?.invoke()
             }
             MODE_SET_PLAYBACK_SPEED -> {
-                adapter as PinchZoomListener
+                adapter as PlaybackSpeedAdapter
                 val formatAdapter = adapter
                 val selectedIndex = formatAdapter.selectedIndex
                 val controlView = formatAdapter.controlView

@@ -31,7 +31,7 @@ import lifecycle.LifecycleStep
 import app.util.CommonUtils
 import app.components.AppUtils
 import prefs.SharedPrefsUtil
-import viewutils.DimenUtils
+import viewutils.ViewUtils
 import tasks.ExecutorHolder
 import icons.IconFactory
 import requests.PriorityValidator
@@ -46,6 +46,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.util.AppHelpers
 
 /**
  * Map screen for picking the stamp location: it shows the device fix or a point the user drags to,
@@ -240,7 +241,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
         if (event.action == MotionEvent.ACTION_DOWN) {
             if (isAddressSettingsShown && !isUpdateFrequencyPopupShowing) {
                 if (::mClStampSetAddressSetting.isInitialized) {
-                    if (!DimenUtils.isTouchInside(event, mClStampSetAddressSetting)) {
+                    if (!ViewUtils.isTouchInside(event, mClStampSetAddressSetting)) {
                         hideAddressSettings()
                     }
                 }
@@ -722,7 +723,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
     fun showAddress(address: String) {
         if(::mTvCurrentAddress.isInitialized){
             val normalSize=resources.getDimension(R.dimen.sp_stamp_set_address_gps_address_content_text)
-            com.bumptech.glide.d.b(normalSize,2,mTvCurrentAddress,address)
+            AppHelpers.setAutoSizeText(normalSize,2,mTvCurrentAddress,address)
         }
     }
 
@@ -840,7 +841,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
                             // shows the last address stored in the view model.
                             val currentPosition = mGoogleMap.cameraPosition
                             mGoogleMap.moveCamera(
-                                DimenUtils.newLatLngZoom(
+                                ViewUtils.newLatLngZoom(
                                     it,
                                     currentPosition.u
                                 )
@@ -890,7 +891,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
                             // existing selection then takes the camera back, while the marker
                             // stays at the device fix.
                             mGoogleMap.moveCamera(
-                                DimenUtils.newLatLngZoom(
+                                ViewUtils.newLatLngZoom(
                                     currentLatLng,
                                     13f
                                 )
@@ -899,7 +900,7 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
                             if (hasSelectedLocation) {
                                 getStampViewModel().selectedLatLng.value?.let {
                                     mGoogleMap.moveCamera(
-                                        DimenUtils.newLatLngZoom(it, 13f)
+                                        ViewUtils.newLatLngZoom(it, 13f)
                                     )
                                     if (::mRlMapMoveIcon.isInitialized) {
                                         mRlMapMoveIcon.visibility = View.VISIBLE

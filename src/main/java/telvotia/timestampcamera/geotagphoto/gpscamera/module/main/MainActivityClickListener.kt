@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.util.AppHelpers
 
 /**
  * One listener serves every camera-screen button and actionId picks the action. 0 is the shutter,
@@ -449,7 +450,7 @@ class MainActivityClickListener(val activity: MainActivity, val actionId: Int) :
                             activity.stopRecording()
                         } else {
                             logContentEvent("RecordVideo_Process", "Click_RecordVideo")
-                            if (!com.bumptech.glide.d.c(activity.requiredPermissions())) {
+                            if (!AppHelpers.hasPermissions(activity.requiredPermissions())) {
                                 activity.requestMissingPermissions()
                                 return
                             }

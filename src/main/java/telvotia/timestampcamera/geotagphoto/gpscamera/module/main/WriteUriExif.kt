@@ -2,8 +2,8 @@ package telvotia.timestampcamera.geotagphoto.gpscamera.module.main
 
 import android.media.ExifInterface
 import android.net.Uri
-import com.bumptech.glide.c_2
-import files.FileUtils
+import app.util.NumberUtils
+import uriutils.UriPathUtils
 import java.io.IOException
 
 fun writeUriExif(activity: MainActivity,uri: Uri?) {
@@ -16,14 +16,14 @@ fun writeUriExif(activity: MainActivity,uri: Uri?) {
         // A null context or uri throws NullPointerException, which the IOException handler below
         // does not catch.
         val filePath =
-            FileUtils.getPath(context!!, uri!!)
+            UriPathUtils.getPath(context!!, uri!!)
         if (filePath != null) {
             val exif = ExifInterface(filePath)
 
             // Set GPS Latitude
             exif.setAttribute(
                 ExifInterface.TAG_GPS_LATITUDE,
-                c_2.k(lat)
+                NumberUtils.exifCoordinate(lat)
             )
             // Zero counts as N.
             exif.setAttribute(
@@ -34,7 +34,7 @@ fun writeUriExif(activity: MainActivity,uri: Uri?) {
             // Set GPS Longitude
             exif.setAttribute(
                 ExifInterface.TAG_GPS_LONGITUDE,
-                c_2.k(lon)
+                NumberUtils.exifCoordinate(lon)
             )
             // Zero counts as E.
             exif.setAttribute(
