@@ -113,6 +113,12 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
 
     var canRequestLocation: Boolean = true
 
+    /**
+     * startCurrentLocation registers periodic updates only when nothing is selected and the mode is
+     * 1 or 2; mode 3 gets only the one-off fix.
+     */
+    val wantsPeriodicUpdates get() = !hasSelectedLocation && mUpdateFrequencyMode in 1..2
+
     var isLocating = false
 
     var isFirstLocation = true
@@ -931,28 +937,24 @@ class GpsActivity: BaseActivity(), MapReadyCallback {
             // each failure would start another attempt without end.
             mFusedLocationClient.e()
                 .addFailureListener(ExecutorHolder.executor) {
-                    if (hasSelectedLocation || mUpdateFrequencyMode !in 1..2) return@addFailureListener
+                    if (!wantsPeriodicUpdates) return@addFailureListener
                     // Nếu lấy vị trí gần nhất thất bại, bắt đầu cập nhật vị trí
                     startCurrentLocation()
                 }
             mLocationCallback = GpsLocationCallback(this)
 
-            // Periodic updates only when nothing is selected and the mode is 1 or 2. Mode 3 gets
-            // only the one-off fix.
-            if (!hasSelectedLocation) {
-                if (mUpdateFrequencyMode == 1 || mUpdateFrequencyMode == 2) {
-                    val locationRequest = LocationRequest.M().apply {
-                        // Both setters get the same interval, for example 15000 ms in mode 1.
-                        P(mUpdateIntervalMillis)
-                        O(mUpdateIntervalMillis)
-                        // The value is checked by PriorityValidator before it is assigned to c.
-                        PriorityValidator.validate(Priority.PRIORITY_HIGH_ACCURACY)
-                        c = Priority.PRIORITY_HIGH_ACCURACY
-                    }
-                    mFusedLocationClient.g(locationRequest, mLocationCallback)
-                    // Blocks further registrations until stopLocationUpdates runs.
-                    canRequestLocation = false
+            if (wantsPeriodicUpdates) {
+                val locationRequest = LocationRequest.M().apply {
+                    // Both setters get the same interval, for example 15000 ms in mode 1.
+                    P(mUpdateIntervalMillis)
+                    O(mUpdateIntervalMillis)
+                    // The value is checked by PriorityValidator before it is assigned to c.
+                    PriorityValidator.validate(Priority.PRIORITY_HIGH_ACCURACY)
+                    c = Priority.PRIORITY_HIGH_ACCURACY
                 }
+                mFusedLocationClient.g(locationRequest, mLocationCallback)
+                // Blocks further registrations until stopLocationUpdates runs.
+                canRequestLocation = false
             }
         }
         }
